@@ -1,0 +1,11 @@
+package com.baidu.bdg.rehab.manager;
+
+public class GlobalManager {
+    private static GlobalManager shareManager =
+            new GlobalManager();
+
+    public int type;
+    public static GlobalManager getShareManager(){
+        return shareManager;
+    }
+}

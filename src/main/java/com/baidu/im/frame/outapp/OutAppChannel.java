@@ -1,0 +1,15 @@
+package com.baidu.im.frame.outapp;
+
+import com.baidu.im.frame.BaseRequest;
+import com.baidu.im.frame.RequestCallback;
+import com.baidu.im.outapp.OutAppHub;
+
+public class OutAppChannel extends BaseRequest {
+
+	/**
+	 * Binds this request to the OutAppHub singleton's dispatcher and that dispatcher's handler.
+	 */
+	public OutAppChannel(RequestCallback listener) {
+		super(OutAppHub.getInstance().getDispatcher(), OutAppHub.getInstance().getDispatcher().getHandler(), listener);
+	}
+}
