@@ -1,0 +1,12 @@
+/*
+ * Stand-in for xUtils 2 (not served by any registry), written for this project: the error handed
+ * to RequestCallBack.onFailure.
+ */
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+
+    public HttpException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
