@@ -1,0 +1,48 @@
+package com.baidu.bdg.rehab;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command (mvn -Pstart test): runs the app from its launcher against the
+ * backend stand-in, prints each screen it reaches with its texts and writes PNGs under target/.
+ * On the first run the guide shows; it is walked through as a new user would, to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Phone phone = new Phone();
+        System.out.println("backend stand-in: " + phone.server.url());
+        try {
+            Activity screen = phone.launch();
+            show(phone, "start");
+            ViewPager guide = (ViewPager) screen.findViewById(R.id.pager);
+            if (guide != null) {
+                guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+                Phone.run(500);
+                View enter = screen.findViewById(R.id.click_enter);
+                enter.performClick();
+                phone.settle();
+                show(phone, "after-guide");
+            }
+        } finally {
+            phone.stop();
+        }
+    }
+
+    private static void show(Phone phone, String name) throws Exception {
+        System.out.println(phone.screen());
+        String png = "target/screen-" + name + ".png";
+        phone.screenshot(png);
+        System.out.println("screenshot: " + png);
+    }
+}
