@@ -34,6 +34,10 @@ public class AppStart {
                 phone.settle();
                 show(phone, "after-guide");
             }
+            if (System.getProperty("start.phone") != null) {
+                phone.launchLoggedIn(System.getProperty("start.phone"));
+                show(phone, "logged-in");
+            }
         } finally {
             phone.stop();
         }

@@ -51,6 +51,24 @@ public final class Phone {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Starts the app as a returning user of this phone number: past the guide, with the session
+     * cookie a login on the backend stand-in gave, as the login screen keeps it.
+     */
+    public Activity launchLoggedIn(String phoneNumber) {
+        final com.baidu.bdg.rehab.dao.VerifyData code = Calls.await(l -> NetworkProvider.getVerifyCode(l,
+                com.baidu.bdg.rehab.dao.VerifyData.class, phoneNumber, 1));
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("phone", phoneNumber);
+        params.put("code", server.lastSmsCode(phoneNumber));
+        params.put("trans_id", code.data.transID);
+        com.baidu.bdg.rehab.dao.LoginData login = Calls.await(l -> NetworkProvider.login(params,
+                com.baidu.bdg.rehab.dao.LoginData.class, l));
+        com.baidu.bdg.rehab.utils.MethodUtils.setCookie(login.cookie);
+        com.baidu.bdg.rehab.utils.ValueStorage.put("v_1_0_0_guide", true);
+        return launch();
+    }
+
     /** Starts the launcher activity of the manifest and follows the app until it settles. */
     public Activity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
