@@ -480,7 +480,7 @@ public class BackendServer {
         String code = String.format("%06d", RND.nextInt(1000000)), trans = hex(8);
         sms.put(phone, new String[]{code, trans, ""});
         System.out.println("backend stand-in: SMS code " + code + " sent to " + phone);
-        return obj("transId", trans, "overTime", "60000");
+        return obj("transId", trans, "overTime", str(map(root.get("sms")).get("over_time")));
     }
 
     private Object login(Req r) {

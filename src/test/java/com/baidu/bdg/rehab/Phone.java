@@ -133,10 +133,28 @@ public final class Phone {
                     stack.peek().restart().resume();
                 }
             } else {
+                dropFinishedBelow();
                 return top;
             }
         }
         throw new AssertionError("the app keeps switching screens");
+    }
+
+    /** Activities finished while another was on top are gone too. */
+    private void dropFinishedBelow() {
+        java.util.Iterator<ActivityController<? extends Activity>> activities = stack.iterator();
+        java.util.Iterator<Integer> codes = requestCodes.iterator();
+        activities.next();
+        codes.next();
+        while (activities.hasNext()) {
+            ActivityController<? extends Activity> below = activities.next();
+            codes.next();
+            if (below.get().isFinishing()) {
+                below.destroy();
+                activities.remove();
+                codes.remove();
+            }
+        }
     }
 
     /** Every text the screen shows, top activity and latest dialog, one per line. */

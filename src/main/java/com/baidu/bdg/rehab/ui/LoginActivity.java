@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity {
         return false;
     }
 
-    private void checkLoginInfo() {
+    void checkLoginInfo() {
         mProgressBar.setVisibility(View.VISIBLE);
         NetworkProvider.getLoginInfo(new NetworkCallbackListener<UserInfo>() {
             @Override

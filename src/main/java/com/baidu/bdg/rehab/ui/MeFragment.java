@@ -349,20 +349,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        // Sign-out order: IM logout, cookie cleared, ifShowExp reset, push
-                        // stopped, then the login screen is shown. The server-side unbind is sent
-                        // last.
-                        IMPlusSDK.getImpClient().logout();
-                        Log.d("UUUU","LogOut HI");
-                        MethodUtils.cleanCookie();
-                        Variables.ifShowExp = false;
-                        // A failure to stop push is only logged, so exit continues regardless.
-                        try {
-                            PushManager.stopWork(getActivity());
-                        } catch (Exception e) {
-                            Log.d("exception", e.getMessage());
-                        }
-                        ActivityUtil.showActivity(getActivity(), LoginActivity.class, true);
+                        // Sign-out order: the server-side unbind, sent while the session cookie
+                        // still names the user, then IM logout, cookie cleared, ifShowExp reset,
+                        // push stopped, and the login screen is shown.
                         NetworkProvider.bindPush(new NetworkCallbackListener<ErrorInfo>() {
                             @Override
                             public void onSuccess(ErrorInfo response) {
@@ -374,6 +363,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                                 Log.d("MeFragment", "unbind push to php failed!");
                             }
                         }, Variables.pushUserID, Variables.pushChannelID, Variables.pushAppID, false, ErrorInfo.class);
+                        IMPlusSDK.getImpClient().logout();
+                        Log.d("UUUU","LogOut HI");
+                        MethodUtils.cleanCookie();
+                        Variables.ifShowExp = false;
+                        // A failure to stop push is only logged, so exit continues regardless.
+                        try {
+                            PushManager.stopWork(getActivity());
+                        } catch (Exception e) {
+                            Log.d("exception", e.getMessage());
+                        }
+                        ActivityUtil.showActivity(getActivity(), LoginActivity.class, true);
                     }
                 }).create();
         // requestWindowFeature has to run before the dialog builds its content, which happens

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.baidu.bdg.rehab.R;
 import com.baidu.bdg.rehab.dao.LoginData;
-import com.baidu.bdg.rehab.dao.UserInfo;
 import com.baidu.bdg.rehab.dao.VerifyData;
+import com.baidu.bdg.rehab.data.TokenProperty;
 import com.baidu.bdg.rehab.network.NetworkCallbackListener;
 import com.baidu.bdg.rehab.network.NetworkProvider;
 import com.baidu.bdg.rehab.ui.baseui.BaseActivity;
-import com.baidu.bdg.rehab.utils.ActivityUtil;
 import com.baidu.bdg.rehab.utils.MethodUtils;
-import com.baidu.bdg.rehab.utils.Variables;
+import com.baidu.bdg.rehab.utils.ValueStorage;
+import com.baidu.imc.IMPlusSDK;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.Map;
 public class VerifyActivity extends BaseActivity {
 
     /**
-     * The phone-number screen that opened this one; it is closed once the login succeeds.
+     * The phone-number screen that opened this one; it goes on once the login succeeds.
      */
     public static LoginActivity loginActivity;
 
@@ -41,6 +41,7 @@ public class VerifyActivity extends BaseActivity {
     private String mPhoneNumber;
     private String mTransId;
     private CountDownTimer mTimer;
+    private long mValidateTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,7 @@ public class VerifyActivity extends BaseActivity {
      * up.
      */
     private void startCountDown(long validateTime) {
+        mValidateTime = validateTime;
         if (mTimer != null) {
             mTimer.cancel();
         }
@@ -137,6 +139,10 @@ public class VerifyActivity extends BaseActivity {
             MethodUtils.showToast("请输入验证码", false);
             return;
         }
+        if (System.currentTimeMillis() > mValidateTime) {
+            MethodUtils.showToast("验证码已过期，请重新获取", false);
+            return;
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", mPhoneNumber);
         params.put("code", code);
@@ -145,11 +151,14 @@ public class VerifyActivity extends BaseActivity {
         NetworkProvider.login(params, LoginData.class, new NetworkCallbackListener<LoginData>() {
             @Override
             public void onSuccess(LoginData response) {
+                mProgressBar.setVisibility(View.GONE);
                 if (response != null && response.error == 0) {
                     MethodUtils.setCookie(response.cookie);
-                    loadLoginInfo();
+                    loginIm();
+                    // The login screen reads the profile and opens Home or the QR screen.
+                    loginActivity.checkLoginInfo();
+                    finish();
                 } else {
-                    mProgressBar.setVisibility(View.GONE);
                     MethodUtils.showToast(response != null && !TextUtils.isEmpty(response.errorMessage)
                             ? response.errorMessage : "登录失败", false);
                 }
@@ -164,44 +173,23 @@ public class VerifyActivity extends BaseActivity {
     }
 
     /**
-     * Does what LoginActivity does for a stored session (its checkLoginInfo is private): reads
-     * the patient into Variables, then opens the home screen for an associated patient (status
-     * 3) or the QR screen otherwise, closing the login screens.
+     * Fetches the IM id and token of the new session and keeps them, under the keys the network
+     * receiver logs in again with, then logs the IM client in.
      */
-    private void loadLoginInfo() {
-        NetworkProvider.getLoginInfo(new NetworkCallbackListener<UserInfo>() {
+    private void loginIm() {
+        NetworkProvider.refreshHiToken(mPhoneNumber, TokenProperty.class, new NetworkCallbackListener<TokenProperty>() {
             @Override
-            public void onSuccess(UserInfo response) {
-                mProgressBar.setVisibility(View.GONE);
-                if (response != null && response.error == 0) {
-                    Variables.mPatientName = response.data.patientInfo.patientName;
-                    Variables.mDisease = response.data.patientInfo.disease;
-                    Variables.mSex = response.data.patientInfo.sex;
-                    Variables.mBirthDate = response.data.patientInfo.birthDate;
-                    Variables.mMobile = response.data.patientInfo.mobile;
-                    Variables.mpic = response.data.patientInfo.pic;
-                    Variables.mUserStatus = response.data.userStatus;
-
-                    if (Integer.valueOf(Variables.mUserStatus) == Variables.USER_STATUS_ASSOCIATED) {
-                        ActivityUtil.showActivity(VerifyActivity.this, HomeActivity.class, true);
-                    } else {
-                        ActivityUtil.showActivity(VerifyActivity.this, QrActivity.class, true);
-                    }
-                    if (loginActivity != null) {
-                        loginActivity.finish();
-                        loginActivity = null;
-                    }
-                } else {
-                    MethodUtils.showToast(response != null && !TextUtils.isEmpty(response.errorMessage)
-                            ? response.errorMessage : "登录失败", false);
+            public void onSuccess(TokenProperty response) {
+                if (response != null && response.error == 0 && response.data != null) {
+                    ValueStorage.put("hi_current_user_id", response.data.id);
+                    ValueStorage.put("login_token", response.data.token);
+                    IMPlusSDK.getImpClient().login(response.data.id, response.data.token);
                 }
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                mProgressBar.setVisibility(View.GONE);
-                MethodUtils.showToast(getResources().getString(R.string.network_error), false);
             }
-        }, UserInfo.class);
+        });
     }
 }

@@ -1,7 +1,9 @@
 package com.baidu.bdg.rehab.utils;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.baidu.bdg.rehab.RehabApplication;
+import com.baidu.bdg.rehab.ui.LoginActivity;
+import com.baidu.bdg.rehab.ui.QrActivity;
 import com.baidu.bdg.rehab.util.MD5Util;
 
 import java.io.File;
@@ -52,12 +56,22 @@ public class MethodUtils {
     }
 
     /**
-     * Tells the user that the experience mode can't do this.
+     * Tells the user that the experience mode can't do this, and offers to leave it for the
+     * screen it was entered from (Variables.expFrom: 0 the login screen, 1 the QR screen).
      */
-    public static void alertExpDialog(Context context) {
+    public static void alertExpDialog(final Context context) {
         new AlertDialog.Builder(context)
-                .setMessage("体验模式下无法使用该功能，请登录后使用")
-                .setPositiveButton("知道了", null)
+                .setMessage("体验模式下无法使用该功能")
+                .setNegativeButton("取消", null)
+                .setPositiveButton(Variables.expFrom == 1 ? "去关联医生" : "去登录",
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Variables.ifShowExp = false;
+                                ActivityUtil.showActivity(context, Variables.expFrom == 1
+                                        ? QrActivity.class : LoginActivity.class, context instanceof Activity);
+                            }
+                        })
                 .show();
     }
 
