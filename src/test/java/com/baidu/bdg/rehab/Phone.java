@@ -111,12 +111,16 @@ public final class Phone {
     /** Runs the app until no activity is started or finished any more; returns the one on top. */
     public Activity settle() {
         for (int round = 0; round < 20; round++) {
-            run(1500);
             Activity top = current();
             if (top == null) {
                 return null;
             }
+            run(100);
             ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            for (int step = 0; step < 15 && next == null && !top.isFinishing(); step++) {
+                run(100);
+                next = shadowOf(top).getNextStartedActivityForResult();
+            }
             if (next != null && next.intent.getComponent() != null
                     && next.intent.getComponent().getPackageName().equals(app().getPackageName())) {
                 open(next.intent, next.requestCode);
