@@ -1,11 +1,11 @@
 package com.baidu.im.logout;
 
 import com.baidu.im.frame.BaseProcessor;
-import com.baidu.im.frame.ProcessResult;
-import com.baidu.im.frame.ResultCode;
+import com.baidu.im.frame.Packet;
+import com.baidu.im.frame.SdkResultCode;
 import com.baidu.im.frame.inapp.InAppManager2;
 import com.baidu.im.frame.pb.ProUserLogoutNotify;
-import com.baidu.im.frame.utils.LogUtil;
+import com.baidu.im.frame.utils.Logger;
 import com.baidu.im.message.cache.MessageManager;
 import com.baidu.im.sdk.IMessageCallback;
 import com.google.protobuf.ByteString;
@@ -24,7 +24,7 @@ public class UserLogoutNotifyHandler extends BaseProcessor {
     }
 
     @Override
-    public ProcessResult process(final IMessageCallback callback) {
+    public Packet process(final IMessageCallback callback) {
         ProUserLogoutNotify.LogoutNotify notify = null;
         byte[] errCode = null;
 
@@ -40,7 +40,7 @@ public class UserLogoutNotifyHandler extends BaseProcessor {
             } catch (InvalidProtocolBufferException e) {
                 // A parse failure is only logged, so notify stays null and the result carries a
                 // null error code.
-                LogUtil.e(getProcessorName(), "Receive logout notify error. Cannot parse byteString.");
+                Logger.e(getProcessorName(), "Receive logout notify error. Cannot parse byteString.");
             }
         }
 
@@ -48,7 +48,7 @@ public class UserLogoutNotifyHandler extends BaseProcessor {
             errCode = notify.getCauseBytes().toByteArray();
         }
 
-        ProcessResult packet = new ProcessResult(ResultCode.USER_LOGOUT_NOTIFY, errCode);
+        Packet packet = new Packet(SdkResultCode.USER_LOGOUT_NOTIFY, errCode);
 
         //释放数据库
         InAppManager2.getInstance().getDatabaseManager().release();

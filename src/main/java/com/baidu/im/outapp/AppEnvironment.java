@@ -1,5 +1,7 @@
 package com.baidu.im.outapp;
 
+import com.baidu.im.config.ChannelType;
+
 /**************************************************************************
  * Enumeration of the different available environments
  * 
@@ -55,5 +57,21 @@ public enum AppEnvironment {
 		// Protected, so only this package and subclasses see the raw string that fromValue matches
 		// against.
 		return this.value;
+	}
+
+	/**
+	 * Default address and channel of the IM server. The maker's hosts are not in the tree, so every
+	 * environment defaults to this machine; outside PRODUCT, config.txt can name another.
+	 */
+	public String getIp() {
+		return "127.0.0.1";
+	}
+
+	public int getPort() {
+		return 8000;
+	}
+
+	public ChannelType getChannel() {
+		return ChannelType.HiChannel;
 	}
 }

@@ -33,7 +33,7 @@ public class ConfigChangeNotifyHandler implements ResponseHandler, Processor {
     }
 
     @Override
-    public Packet onResponse(ObjDownPacket.DownPacket down, ObjUpPacket.UpPacket up) {
+    public Packet handleResponse(ObjDownPacket.DownPacket down, ObjUpPacket.UpPacket up) {
         // Responses are not handled here; all the work happens in process().
         return null;
     }

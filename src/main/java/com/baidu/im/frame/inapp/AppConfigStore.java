@@ -25,15 +25,15 @@ class AppConfigStore implements AppInfo {
 	 * Every setter writes straight to manager.storage, so storage must already be set.
 	 */
 	public void setPackageName(String name) {
-		manager.storage.putString(PrefKey.packageName, name);
+		manager.storage.setString(PrefKey.packageName, name);
 	}
 
 	public void setApiKey(String apiKey) {
-		manager.storage.putString(PrefKey.apiKey, apiKey);
+		manager.storage.setString(PrefKey.apiKey, apiKey);
 	}
 
 	public void setDeviceId(String id) {
-		manager.storage.putString(PrefKey.deviceId, id);
+		manager.storage.setString(PrefKey.deviceId, id);
 	}
 
 	@Override
@@ -52,15 +52,15 @@ class AppConfigStore implements AppInfo {
 	}
 
 	public void setAppId(int id) {
-		manager.storage.putInt(PrefKey.appId, id);
+		manager.storage.setInt(PrefKey.appId, id);
 	}
 
 	public void setClientId(int id) {
-		manager.storage.putInt(PrefKey.clientId, id);
+		manager.storage.setInt(PrefKey.clientId, id);
 	}
 
 	public void setDeviceTypeId(int deviceTypeId) {
-		manager.storage.putInt(PrefKey.deviceTypeId, deviceTypeId);
+		manager.storage.setInt(PrefKey.deviceTypeId, deviceTypeId);
 	}
 
 }

@@ -24,6 +24,7 @@ public class InAppManager implements InAppController {
 	private ConnectionState connectionState;
 	private StatusListener listener = null;
 	PrefsStore storage = null;
+	private boolean heartbeatPending = false;
 
 	@Override
 	public AppInfo getAppConfig() {
@@ -164,7 +165,7 @@ public class InAppManager implements InAppController {
 
 		Logger.log("Set Status ..................." + oldStatus + ">>>>>>" + status);
 
-		storage.putInt(PrefKey.sessionStatus, status);
+		storage.setInt(PrefKey.sessionStatus, status);
 		if (status != oldStatus) {
 			if (listener != null) {
 				listener.onStatusChanged(oldStatus, status);
@@ -221,6 +222,15 @@ public class InAppManager implements InAppController {
 	@Override
 	public void onAppForeground() {
 		updateSession();
+	}
+
+	/** Set while a heartbeat waits for its successful reply. */
+	public void setHeartbeatPending(boolean pending) {
+		heartbeatPending = pending;
+	}
+
+	public boolean isHeartbeatPending() {
+		return heartbeatPending;
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.baidu.im.frame.inapp;
 
 import com.baidu.im.frame.BaseRequest;
-import com.baidu.im.frame.RequestCallback;
+import com.baidu.im.frame.ResponseHandler;
 
 /**
  * Uses the InAppManager2 singleton's connection and its dispatcher, read when the request is
@@ -9,7 +9,7 @@ import com.baidu.im.frame.RequestCallback;
  */
 public class InAppRequest extends BaseRequest {
 
-	public InAppRequest(RequestCallback callBack) {
+	public InAppRequest(ResponseHandler callBack) {
 		super(InAppManager2.getInstance().getConnection(), InAppManager2.getInstance().getConnection().getDispatcher(), callBack);
 	}
 

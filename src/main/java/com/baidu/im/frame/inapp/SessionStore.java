@@ -61,7 +61,7 @@ class SessionStore implements SessionInfo {
 
 	public void setUid(long uid) {
 		this.uid = uid;
-		manager.storage.putLong(PrefKey.uid, uid);
+		manager.storage.setLong(PrefKey.uid, uid);
 	}
 
 	public void save(String sessionId, String accountId, String token, long uid) {
@@ -74,7 +74,7 @@ class SessionStore implements SessionInfo {
 
 	public void setCreateTime(long createTime) {
 		this.createTime = createTime;
-		manager.storage.putLong(PrefKey.createTime, createTime);
+		manager.storage.setLong(PrefKey.createTime, createTime);
 	}
 
 	@Override
@@ -117,17 +117,17 @@ class SessionStore implements SessionInfo {
 	public void setSessionId(String id) {
 		sessionId = id;
 		// 将sessionId保存在缓存中
-		manager.storage.putString(PrefKey.sessionId, id);
+		manager.storage.setString(PrefKey.sessionId, id);
 	}
 
 	public void setAccountId(String accountId) {
 		this.accountId = accountId;
-		manager.storage.putString(PrefKey.accountId, accountId);
+		manager.storage.setString(PrefKey.accountId, accountId);
 	}
 
 	public void setToken(String token) {
 		this.token = token;
-		manager.storage.putString(PrefKey.token, token);
+		manager.storage.setString(PrefKey.token, token);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.baidu.im.frame.outapp;
 
 import com.baidu.im.frame.BaseRequest;
-import com.baidu.im.frame.RequestCallback;
+import com.baidu.im.frame.ResponseHandler;
 import com.baidu.im.outapp.OutAppHub;
 
 public class OutAppChannel extends BaseRequest {
@@ -9,7 +9,7 @@ public class OutAppChannel extends BaseRequest {
 	/**
 	 * Binds this request to the OutAppHub singleton's dispatcher and that dispatcher's handler.
 	 */
-	public OutAppChannel(RequestCallback listener) {
+	public OutAppChannel(ResponseHandler listener) {
 		super(OutAppHub.getInstance().getDispatcher(), OutAppHub.getInstance().getDispatcher().getHandler(), listener);
 	}
 }

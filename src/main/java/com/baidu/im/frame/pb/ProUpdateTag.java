@@ -55,6 +55,11 @@ public final class ProUpdateTag
       return defaultInstance;
     }
     
+    public UpdateTagItemRsp getDefaultInstanceForType()
+    {
+      return defaultInstance;
+    }
+    
     private void initFields() {}
     
     public static Parser<UpdateTagItemRsp> PARSER = new AbstractParser<UpdateTagItemRsp>()
@@ -356,6 +361,11 @@ public final class ProUpdateTag
     }
     
     public static UpdateTagItemReq getDefaultInstance()
+    {
+      return defaultInstance;
+    }
+    
+    public UpdateTagItemReq getDefaultInstanceForType()
     {
       return defaultInstance;
     }

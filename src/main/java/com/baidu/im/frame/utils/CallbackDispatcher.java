@@ -19,8 +19,6 @@ public class CallbackDispatcher {
             ((IMessageResultCallback) callback).onSuccess(content, info);
         } else if (callback instanceof ExtendedCallback) {
             ((ExtendedCallback) callback).onSuccess();
-        } else if (callback instanceof SimpleCallback) {
-            ((SimpleCallback) callback).onSuccess();
         }
     }
 
@@ -30,8 +28,6 @@ public class CallbackDispatcher {
             ((IMessageResultCallback) callback).onFail(errorCode);
         } else if (callback instanceof ExtendedCallback) {
             ((ExtendedCallback) callback).onFail(errorCode);
-        } else if (callback instanceof SimpleCallback) {
-            ((SimpleCallback) callback).onFail(errorCode);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.baidu.im.frame.utils;
 import android.text.TextUtils;
 
 import com.baidu.im.config.ChannelType;
-import com.baidu.im.config.EnvironmentType;
 import com.baidu.im.config.ImEnvironment;
+import com.baidu.im.outapp.AppEnvironment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,14 +16,14 @@ public class ConfigUtil {
 	private static ChannelType channel;
 	private static boolean configLoaded=false;
 	/**
-	 * Outside the Online environment, a non-empty config.txt overrides the environment defaults.
+	 * Outside the PRODUCT environment, a non-empty config.txt overrides the environment defaults.
 	 * When it is missing or empty, the defaults are used and written to that file. JSON errors,
 	 * including a missing key, are rethrown unchecked.
 	 */
 	public static void loadConfig(){
 		try {
 			String jsonString=null;
-			if(ImEnvironment.current != EnvironmentType.Online) {
+			if(ImEnvironment.current != AppEnvironment.PRODUCT) {
 				jsonString=FileUtil2.readFile("config.txt");
 			}
 			JSONObject json;
@@ -57,10 +57,10 @@ public class ConfigUtil {
 	private static JSONObject createDefaultConfig(){
 		JSONObject json = new JSONObject();
 		try {
-			json.put("ip", ImEnvironment.current.getConfig().getIp());
-			json.put("port", ImEnvironment.current.getConfig().getPort());
-			json.put("channel", ImEnvironment.current.getConfig().getChannel().name());
-			if(ImEnvironment.current != EnvironmentType.Online) {
+			json.put("ip", ImEnvironment.current.getIp());
+			json.put("port", ImEnvironment.current.getPort());
+			json.put("channel", ImEnvironment.current.getChannel().name());
+			if(ImEnvironment.current != AppEnvironment.PRODUCT) {
 				FileUtil2.writeFile("config.txt",json.toString());	
 			}
 		} catch (JSONException e) {

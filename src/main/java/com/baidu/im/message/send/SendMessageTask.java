@@ -3,7 +3,7 @@ package com.baidu.im.message.send;
 import android.text.TextUtils;
 
 import com.baidu.im.frame.callback.OnErrorListener;
-import com.baidu.im.frame.TaskManagerCallback;
+import com.baidu.im.frame.TaskCallback;
 import com.baidu.im.frame.inapp.InAppRequest;
 import com.baidu.im.frame.PacketSender;
 import com.baidu.im.frame.ResponseHandler;
@@ -17,9 +17,9 @@ import com.baidu.im.frame.TimeoutTimer;
 import com.baidu.im.frame.utils.PrefsStore;
 import com.baidu.im.frame.utils.ResultConverter;
 import com.baidu.im.frame.utils.Logger;
-import com.baidu.im.outapp.network.MethodType;
+import com.baidu.im.outapp.network.MethodName;
 import com.baidu.im.outapp.network.PacketCodec;
-import com.baidu.im.outapp.network.ServiceType;
+import com.baidu.im.outapp.network.ServiceName;
 import com.baidu.im.sdk.BinaryMessage;
 import com.google.protobuf.ByteString;
 
@@ -32,19 +32,19 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
 
     /**
      * The sender is built with this task as its handler, so replies to the sent packet arrive in
-     * onResponse.
+     * handleResponse.
      */
     private PacketSender sender = new InAppRequest(this);
 
     private TimeoutTimer timer = null;
 
     private OnErrorListener listener = null;
-    private TaskManagerCallback callback = null;
+    private TaskCallback callback = null;
     private BinaryMessage message;
     private String sessionId;
 
     public SendMessageTask(BinaryMessage message, String sessionId, PrefsStore callbackHandler,
-            OnErrorListener listener, TaskManagerCallback tasksManagerCallback) {
+            OnErrorListener listener, TaskCallback tasksManagerCallback) {
         this.message = message;
         this.sessionId = sessionId;
         this.listener = listener;
@@ -53,7 +53,7 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
     }
 
     @Override
-    public Packet onResponse(ObjDownPacket.DownPacket down, ObjUpPacket.UpPacket up) {
+    public Packet handleResponse(ObjDownPacket.DownPacket down, ObjUpPacket.UpPacket up) {
         // Stop the timer before reporting, so a reply that has arrived is not also reported as a
         // timeout.
         timer.stop();
@@ -70,11 +70,11 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
         }
 
         if (callback != null) {
-            callback.onTaskFinished(getTaskName(), down != null ? down.getSeq() : 0, resultPacket);
+            callback.onTaskEnd(getTaskName(), down != null ? down.getSeq() : 0, resultPacket);
         }
 
         if (listener != null) {
-            listener.onResult(resultPacket);
+            listener.onError(resultPacket);
         }
 
         return resultPacket;
@@ -89,7 +89,7 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
     public Packet process() {
 
         if (callback != null) {
-            callback.onTaskStarted(getTaskName());
+            callback.onTaskStart(getTaskName());
         }
 
         ObjUpPacket.UpPacket.Builder builder = ObjUpPacket.UpPacket.newBuilder();
@@ -98,8 +98,8 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
             builder.setServiceName(message.getServiceName());
             builder.setMethodName(message.getMethodName());
         } else {
-            builder.setServiceName(ServiceType.CoreMsg.name());
-            builder.setMethodName(MethodType.SendData.name());
+            builder.setServiceName(ServiceName.CoreMsg.name());
+            builder.setMethodName(MethodName.SendData.name());
         }
 
         Packet result = null;
@@ -112,7 +112,7 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
             ObjUpPacket.UpPacket up = PacketCodec.buildUpPacket(ByteString.copyFrom(message.getData()), true, false,
                     false, builder);
             // SUCCESS here only means the packet was handed to the sender; the final result comes
-            // later from onResponse or onTimeout.
+            // later from handleResponse or onTimeout.
             if (sender.send(up)) {
                 result = new Packet(SdkResultCode.SUCCESS);
             } else {
@@ -125,15 +125,15 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
         }
 
         // Only failures are reported right away. On success the callback and listener hear back
-        // later from onResponse or onTimeout.
+        // later from handleResponse or onTimeout.
         if (result.getResultCode() != SdkResultCode.SUCCESS) {
             if (callback != null) {
-                callback.onTaskFinished(getTaskName(), 0, result);
+                callback.onTaskEnd(getTaskName(), 0, result);
             }
 
             if (listener != null) {
 
-                listener.onResult(result);
+                listener.onError(result);
 
             }
         }
@@ -150,10 +150,10 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
         Packet timeOutPacket = new Packet(SdkResultCode.SEND_TIME_OUT);
 
         if (callback != null) {
-            callback.onTaskFinished(getTaskName(), 0, timeOutPacket);
+            callback.onTaskEnd(getTaskName(), 0, timeOutPacket);
         }
         if (listener != null) {
-            listener.onResult(timeOutPacket);
+            listener.onError(timeOutPacket);
         }
 
     }

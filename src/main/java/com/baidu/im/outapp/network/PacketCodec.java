@@ -46,10 +46,10 @@ public final class PacketCodec {
 		// The seq is taken from SeqProvider each time a packet is built.
 		builder.setSeq(SeqProvider.getSeq());
 		// This needs an InAppManager2 account with app and user info already present.
-		builder.setAppId(InAppManager2.getInstance().getAccount()
-				.getAppInfo().getAppId());
-		builder.setUid(InAppManager2.getInstance().getAccount()
-				.getUserInfo().getUid());
+		builder.setAppId(InAppManager2.getInstance().getSessionManager()
+				.getAppConfig().getAppId());
+		builder.setUid(InAppManager2.getInstance().getSessionManager()
+				.getSession().getUid());
 		// When hasBUA is false, any BUA already on the builder is left as it was.
 		if (hasBUA) {
 			ObjBua.BUA.Builder buaBuilder = ObjBua.BUA.newBuilder();

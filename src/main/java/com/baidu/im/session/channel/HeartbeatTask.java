@@ -9,14 +9,14 @@ import com.baidu.im.frame.inapp.InAppRequest;
 import com.baidu.im.frame.ResponseHandler;
 import com.baidu.im.frame.PacketSender;
 import com.baidu.im.frame.SdkResultCode;
-import com.baidu.im.frame.callback.HeartbeatListener;
+import com.baidu.im.frame.callback.OnReceiveListener;
 import com.baidu.im.frame.pb.ObjDownPacket;
 import com.baidu.im.frame.pb.ObjUpPacket;
 import com.baidu.im.frame.pb.ProHeartbeat;
 import com.baidu.im.frame.Packet;
 import com.baidu.im.frame.RequestTask;
 import com.baidu.im.frame.TimeoutListener;
-import com.baidu.im.frame.TaskTimer;
+import com.baidu.im.frame.TimeoutTimer;
 import com.baidu.im.frame.utils.AppUtils;
 import com.baidu.im.frame.utils.PrefKey;
 import com.baidu.im.frame.utils.PrefsManager;
@@ -33,14 +33,14 @@ import com.baidu.im.outapp.network.ServiceName;
 public class HeartbeatTask implements ResponseHandler, RequestTask, TimeoutListener {
 
 	private PacketSender sender = null;
-	private HeartbeatListener listener = null;
+	private OnReceiveListener listener = null;
 	private TaskCallback callback = null;
 	private boolean encrypted = false;
-	private TaskTimer timer = null;
+	private TimeoutTimer timer = null;
 
-	public HeartbeatTask(PrefsStore pref, HeartbeatListener listener, TaskCallback callback, boolean encrypted) {
+	public HeartbeatTask(PrefsStore pref, OnReceiveListener listener, TaskCallback callback, boolean encrypted) {
 		this.sender = new InAppRequest(this);
-		this.timer = new TaskTimer(this, this);
+		this.timer = new TimeoutTimer(this, this);
 		this.listener = listener;
 		this.callback = callback;
 		this.encrypted = encrypted;
@@ -52,7 +52,7 @@ public class HeartbeatTask implements ResponseHandler, RequestTask, TimeoutListe
 	
 	@Override
 	// 发送请求
-	public Packet sendRequest() {
+	public Packet execute() {
 
 		if (callback != null) {
 			callback.onTaskStart(getTaskName());
@@ -75,9 +75,9 @@ public class HeartbeatTask implements ResponseHandler, RequestTask, TimeoutListe
 
 			info.setSessionId(sessionId);
 		}
-		info.setAppId(InAppManager2.getInstance().getSessionManager().getAppInfo().getAppId());
+		info.setAppId(InAppManager2.getInstance().getSessionManager().getAppConfig().getAppId());
 		req.addInfo(info.build());
-		req.setChannelKey(InAppManager2.getInstance().getSessionManager().getChannel()
+		req.setChannelKey(InAppManager2.getInstance().getSessionManager().getChannelStore()
 				.getChannelKey());
 		// The codec gets the negation of encrypted.
 		ObjUpPacket.UpPacket requestPacket = PacketCodec.buildUpPacket(req.build().toByteString(), !encrypted, upPacket);
@@ -128,7 +128,7 @@ public class HeartbeatTask implements ResponseHandler, RequestTask, TimeoutListe
 		// elapsedRealtime counts from boot, deep sleep included, and ignores wall-clock changes.
 		// Anything compared with this stored value must use the same clock.
 		PrefsManager.getInstance().getPrefs()
-				.putLong(PrefKey.lastHeartbeatTime, SystemClock.elapsedRealtime());
+				.setLong(PrefKey.lastHeartbeatTime, SystemClock.elapsedRealtime());
 
 		SdkResultCode result = ResultConverter.convertDownPacket(getTaskName(), downPacket);
 		// Only a successful result clears the pending flag. Any other result leaves it set.

@@ -4,7 +4,7 @@ import com.baidu.im.frame.TaskCallback;
 import com.baidu.im.frame.inapp.InAppManager2;
 import com.baidu.im.frame.ResponseHandler;
 import com.baidu.im.frame.SdkResultCode;
-import com.baidu.im.frame.callback.RegChannelListener;
+import com.baidu.im.frame.callback.OnResponseListener;
 import com.baidu.im.frame.pb.ObjDownPacket;
 import com.baidu.im.frame.pb.ObjUpPacket;
 import com.baidu.im.frame.pb.ProRegChannel;
@@ -16,14 +16,14 @@ import com.baidu.im.frame.utils.ResultConverter;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Task for the RegChannel request. sendRequest builds and sends no packet.
+ * Task for the RegChannel request. execute builds and sends no packet.
  */
 public class RegChannelTask implements ResponseHandler, RequestTask {
 
-	private RegChannelListener listener = null;
+	private OnResponseListener listener = null;
 	private TaskCallback callback = null;
 	
-	public RegChannelTask(RegChannelListener listener, TaskCallback callback, PrefsStore pref) {
+	public RegChannelTask(OnResponseListener listener, TaskCallback callback, PrefsStore pref) {
 		this.listener = listener;
 		this.callback = callback;
 	}
@@ -33,7 +33,7 @@ public class RegChannelTask implements ResponseHandler, RequestTask {
 	}
 
 	@Override
-	public Packet sendRequest() {
+	public Packet execute() {
 
 		if (callback != null) {
 			callback.onTaskStart(getTaskName());
@@ -56,7 +56,7 @@ public class RegChannelTask implements ResponseHandler, RequestTask {
 			try {
 				ProRegChannel.RegChannelRsp rsp = ProRegChannel.RegChannelRsp.parseFrom(downPacket.getBizPackage().getBizData());
 				InAppManager2.getInstance().getSessionManager()
-						.setChannelKey(rsp.getChannelKey());
+						.getChannelStore().setChannelKey(rsp.getChannelKey());
 				Logger.log("RegChannel success, channelkey=" + rsp.getChannelKey());
 				if (listener != null) {					
 					listener.onRequestEnd();

@@ -2,7 +2,7 @@ package com.baidu.im.task.notify;
 
 import com.baidu.im.frame.Packet;
 import com.baidu.im.frame.SdkResultCode;
-import com.baidu.im.frame.TaskBase;
+import com.baidu.im.frame.BaseTask;
 import com.baidu.im.frame.utils.PrefsStore;
 import com.baidu.im.frame.utils.Logger;
 import com.baidu.im.config.notify.ConfigChangeNotifyHandler;
@@ -13,7 +13,7 @@ import com.google.protobuf.ByteString;
  * 配置文件变更任务
  * 
  */
-public class ConfigChangeNotifyTask extends TaskBase {
+public class ConfigChangeNotifyTask extends BaseTask {
 
     // 业务参数部分
     private ByteString notifyBytes = null;
@@ -42,7 +42,7 @@ public class ConfigChangeNotifyTask extends TaskBase {
             sResult = new Packet(SdkResultCode.PARAM_ERROR);
         } else {
             ConfigChangeNotifyHandler response = new ConfigChangeNotifyHandler(notifyBytes, session);
-            sResult = response.handle();
+            sResult = response.process();
             // A non-SUCCESS code is only logged, and the packet is still returned unchanged.
             switch (sResult.getResultCode()) {
                 case SUCCESS:

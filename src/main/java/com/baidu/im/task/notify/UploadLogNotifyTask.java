@@ -2,7 +2,7 @@ package com.baidu.im.task.notify;
 
 import com.baidu.im.frame.Packet;
 import com.baidu.im.frame.SdkResultCode;
-import com.baidu.im.frame.TaskBase;
+import com.baidu.im.frame.BaseTask;
 import com.baidu.im.frame.utils.PrefsStore;
 import com.baidu.im.frame.utils.Logger;
 import com.baidu.im.message.task.notify.handler.UploadLogNotifyHandler;
@@ -13,7 +13,7 @@ import com.google.protobuf.ByteString;
  * 上传日志通知任务
  *
  */
-public class UploadLogNotifyTask extends TaskBase {
+public class UploadLogNotifyTask extends BaseTask {
 
     // 业务参数部分
     private ByteString notifyBytes = null;
@@ -41,7 +41,7 @@ public class UploadLogNotifyTask extends TaskBase {
             sResult = new Packet(SdkResultCode.PARAM_ERROR);
         } else {
             UploadLogNotifyHandler response = new UploadLogNotifyHandler(notifyBytes);
-            sResult = response.handle();
+            sResult = response.process();
             // Failures are only logged, and the packet is returned to the caller as it is.
             switch (sResult.getResultCode()) {
                 case SUCCESS:

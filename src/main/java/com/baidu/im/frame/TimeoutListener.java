@@ -1,0 +1,5 @@
+package com.baidu.im.frame;
+
+public interface TimeoutListener {
+	public void onTimeout();
+}
