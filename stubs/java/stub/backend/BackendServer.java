@@ -67,6 +67,7 @@ public class BackendServer {
     private final Map<String, String> sessions = new HashMap<>();               // cookie -> phone
     private final Map<String, String[]> sms = new HashMap<>();                  // phone -> {code, transId, used}
     private Map<String, Object> root;
+    private final List<Map<String, Object>> logUploads = new ArrayList<>();
     private int seq;
 
     /** Application error: answered as an envelope with this errno and msg. */
@@ -81,6 +82,7 @@ public class BackendServer {
         Map<String, String> p = new HashMap<>();
         Map<String, Object[]> files = new HashMap<>(); // field -> {filename, bytes}
         Map<String, Object> user, top = new LinkedHashMap<>();
+        byte[] body;
     }
 
     private BackendServer(int port) throws IOException {
@@ -119,6 +121,10 @@ public class BackendServer {
 
     /** The live server state: the seed's data (version, doctors, banners, forms, referral, ...) and "users" by phone. */
     public Map<String, Object> state() { return root; }
+
+    /** What the app's log center posted to /util/api/logupload, oldest first: a log file's zip part as its form
+     *  fields with "file" (name) and "bytes", or a log line as "line". */
+    public synchronized List<Map<String, Object>> logUploads() { return new ArrayList<>(logUploads); }
 
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
@@ -289,6 +295,7 @@ public class BackendServer {
             for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
         }
         byte[] body = bo.toByteArray();
+        r.body = body;
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct == null ? "" : ct);
         if (ct != null && ct.startsWith("multipart/form-data") && m.find()) multipart(body, m.group(1), r);
@@ -364,6 +371,7 @@ public class BackendServer {
             case "/util/api/sendsms": return sendSms(p.get("userId"));
             case "/util/api/login": return login(r);
             case "/util/api/versioncheck": return versionCheck(p.get("version"));
+            case "/util/api/logupload": return logUpload(r);
         }
         Map<String, Object> u = r.user;
         if (u == null) throw new Err(10001, "请先登录");
@@ -620,15 +628,15 @@ public class BackendServer {
         return m;
     }
 
-    /** OCR stand-in: it reads nothing from the picture; it fills the seed form of the type with its sample values. */
+    /** OCR stand-in: it reads nothing from the picture; it answers the empty form of the type with the picture attached. */
     private Object ocr(Req r, Map<String, Object> u) {
         String type = r.p.containsKey("type") ? r.p.get("type") : "1";
         List<Map<String, Object>> form = form(type);
         if (!r.files.containsKey("pic")) throw new Err(10002, "请上传图片");
         List<Object> items = new ArrayList<>(), rows = new ArrayList<>();
         for (Map<String, Object> f : form.subList(3, form.size())) {
-            if ("3".equals(f.get("field_type"))) rows.add(obj("field_type", "2", "field_name", f.get("field_name"), "field_value", str(f.get("sample"))));
-            else items.add(obj("medical_case_item_id", "", "field_type", f.get("field_type"), "field_name", f.get("field_name"), "field_value", str(f.get("sample"))));
+            if ("3".equals(f.get("field_type"))) rows.add(obj("field_type", "2", "field_name", f.get("field_name"), "field_value", ""));
+            else items.add(obj("medical_case_item_id", "", "field_type", f.get("field_type"), "field_name", f.get("field_name"), "field_value", ""));
         }
         if (!rows.isEmpty()) items.add(obj("medical_case_item_id", "", "field_type", "3", "field_name", "医嘱", "field_value", rows));
         return obj("type", type, "create_at", now(), "pid", u.get("pid"), "pic_url", new ArrayList<>(Collections.singletonList(store(r.files.get("pic")))),
@@ -816,6 +824,21 @@ public class BackendServer {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** Stores an uploaded log, answering {"status": 0} at the top as the log center expects. */
+    private Object logUpload(Req r) {
+        Object[] f = r.files.get("file");
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (f == null) m.put("line", new String(r.body, StandardCharsets.UTF_8));
+        else {
+            m.putAll(r.p);
+            m.put("file", f[0]);
+            m.put("bytes", f[1]);
+        }
+        logUploads.add(m);
+        r.top.put("status", 0);
+        return null;
     }
 
     /** The leading digits of s as a number, 0 if none. */

@@ -2,6 +2,7 @@ package com.baidu.imc;
 
 import android.content.Context;
 
+import com.baidu.im.frame.utils.Logger;
 import com.baidu.imc.client.ImpClient;
 
 /**
@@ -16,6 +17,7 @@ public class IMPlusSDK {
     public static void init(String appKey, Context context) {
         sAppKey = appKey;
         sContext = context.getApplicationContext();
+        Logger.initialize(sContext);
     }
 
     /**

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the speech recognition SDK's session settings (not served by any registry): it
- * keeps what the app sets; the stand-in recognizer plays no sounds and has one language model.
+ * keeps what the app sets; the stand-in recognizer plays no sounds and has one language model, and
+ * whatever the parser parameters, its result is the heard text as is.
  */
 package com.baidu.voicerecognition.android;
 
@@ -10,6 +11,7 @@ public class VoiceRecognitionConfig {
     private String mLanguage;
     private int mBeginSound;
     private int mEndSound;
+    private String mParam;
 
     public void setProp(int prop) {
         mProp = prop;
@@ -17,6 +19,10 @@ public class VoiceRecognitionConfig {
 
     public void setLanguage(String language) {
         mLanguage = language;
+    }
+
+    public void setParam(String param) {
+        mParam = param;
     }
 
     public void enableBeginSoundEffect(int rawResId) {

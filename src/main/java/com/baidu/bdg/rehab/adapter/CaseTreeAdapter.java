@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.bdg.rehab.R;
 import com.baidu.bdg.rehab.data.PatientCaseList;
+import com.baidu.bdg.rehab.ui.CaseListActivity;
 import com.baidu.bdg.rehab.ui.RecordDetailActivity;
 import com.baidu.bdg.rehab.ui.view.NestGridView;
 import com.baidu.bdg.rehab.util.DateUtil;
@@ -123,8 +124,10 @@ public class CaseTreeAdapter extends BaseAdapter {
                     try {
                         int position = (Integer) viewHolder.editView.getTag();
                         PatientCaseList.PatientCase patientCase = mList.get(position);
-                        // Extras go as key/value pairs: type=3 and caseid=medicalCaseId.
-                        ActivityUtil.showActivity(mContext, RecordDetailActivity.class, new String[]{"type", String.valueOf(3),"caseid", patientCase.medicalCaseId});
+                        // Extras go as key/value pairs: type=3 and caseid=medicalCaseId. Opened for
+                        // the list's result 2 like a row, so that a deleted record leaves the list.
+                        ((CaseListActivity) mContext).index = position;
+                        ActivityUtil.showActivity(mContext, RecordDetailActivity.class, 2, new String[]{"type", String.valueOf(3),"caseid", patientCase.medicalCaseId});
                     } catch (ParamOddException e) {
                         e.printStackTrace();
                     }

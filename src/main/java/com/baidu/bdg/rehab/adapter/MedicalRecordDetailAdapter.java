@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -21,8 +22,10 @@ import android.widget.TextView;
 
 import com.baidu.bdg.rehab.R;
 import com.baidu.bdg.rehab.data.CaseItemData;
+import com.baidu.bdg.rehab.ui.PhotoViewPagerFragment;
 import com.baidu.bdg.rehab.ui.view.NestGridView;
 import com.baidu.bdg.rehab.ui.view.photogallery.MediaChoseActivity;
+import com.baidu.bdg.rehab.utils.TerminalActivity;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.text.ParseException;
@@ -235,10 +238,11 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
-                            mImgBigImg.setVisibility(View.VISIBLE);
-                            if (!TextUtils.isEmpty(mPicURL.get(position))) {
-                                mBitmapUtils.display(mImgBigImg, mPicURL.get(position));
-                            }
+                            // The record's pictures full screen, from the one tapped.
+                            Bundle args = new Bundle();
+                            args.putStringArray("data", mPicURL.toArray(new String[mPicURL.size()]));
+                            args.putInt("index", position);
+                            TerminalActivity.showWithFragment((Activity) mContext, PhotoViewPagerFragment.class, args);
                         }
                     });
 

@@ -682,7 +682,7 @@ public class NetworkProvider {
                         // An empty local path is skipped. Any other local path is first compressed
                         // through ImageCompressUtil, and the returned path is uploaded.
                         if (uri.length() > 0) {
-                            uri = ImageCompressUtil.compressImage(context, uri, "temp_rehab.jpg");
+                            uri = ImageCompressUtil.compressImage(context, uri, "temp_rehab" + i + ".jpg");
                             picFile = new File(uri);
                         }
                     }
@@ -833,7 +833,7 @@ public class NetworkProvider {
                     picFile = bitmapUtils.getBitmapFileFromDiskCache(uri);
                 } else {
                     if (uri.length() > 0) {
-                        uri = ImageCompressUtil.compressImage(context, uri, "temp_rehab.jpg");
+                        uri = ImageCompressUtil.compressImage(context, uri, "temp_rehab" + i + ".jpg");
                         picFile = new File(uri);
                     }
                 }

@@ -93,7 +93,7 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position > messageAdapter.mListViewData.size()) {
+                if (position >= messageAdapter.mListViewData.size()) {
                     return; // footview
                 }
                 HashMap<String, Object> noticeData = (HashMap<String, Object>)
@@ -269,7 +269,8 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onSuccess(HomeNoticeList response) {
                         if (response != null && response.data != null && response.error == 0) {
-                            // An empty page leaves aId, the footer and the adapter unchanged.
+                            // An empty page leaves aId and the footer unchanged; after a refresh it
+                            // empties the list.
                             if (response.data.size() > 0) {
                                 HashMap<String, Object> mData = response.data.get
                                         (response.data.size() - 1);
@@ -300,8 +301,8 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
                                         }
                                     }
                                 }
-                                messageAdapter.reloadData(response.data, isReresh);
                             }
+                            messageAdapter.reloadData(response.data, isReresh);
                         }
                         mRefreshLayout.setRefreshing(false);
                         isLoading = false;

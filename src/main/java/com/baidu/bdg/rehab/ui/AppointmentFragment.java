@@ -168,7 +168,8 @@ public class AppointmentFragment extends BaseFragment {
         mCalendarView = (ExtendedCalendarView) view.findViewById(R.id.calendar);
         mHasDatadays = new ArrayList<>();
         cal = Calendar.getInstance();
-        today = cal.getTime();
+        // Nothing is tapped yet, so this is today at midnight, the form the picked days come in.
+        today = mCalendarView.getClickedDate();
         bitmapUtils = new BitmapUtils(getActivity());
 
         initView();
@@ -299,8 +300,7 @@ public class AppointmentFragment extends BaseFragment {
                     if ((mBookedInfo != null && mBookedInfo.booked.equals("1")) ||
                             day.compareTo(today) < 0) {
                         // An existing booking or a past day locks all controls and overrides the
-                        // enabling above. today includes the time of day when the view was
-                        // created.
+                        // enabling above.
                         mBtnAdd.setEnabled(false);
                         mBtnAm.setEnabled(false);
                         mBtnPm.setEnabled(false);

@@ -114,6 +114,10 @@ public class AssociationFragment extends BaseFragment implements View.OnClickLis
                 // refreshComplete is called on both paths so the header never stays open.
                 mPtrFrame.refreshComplete();
                 mData = response;
+                boolean empty = mAdapter.getCount() == 0;
+                mLayoutEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+                mLayoutList.setVisibility(empty ? View.GONE : View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override

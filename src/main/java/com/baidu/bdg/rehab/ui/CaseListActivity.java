@@ -30,9 +30,9 @@ public class CaseListActivity extends BaseActivity {
     private CaseTreeAdapter caseTreeAdapter;
     /**
      * Position of the row last opened, or -1 when none is pending. Both onResume and
-     * onActivityResult read it.
+     * onActivityResult read it; CaseTreeAdapter's edit button sets it too.
      */
-    private int index = -1;
+    public int index = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

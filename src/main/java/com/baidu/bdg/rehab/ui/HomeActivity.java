@@ -17,6 +17,7 @@ import com.baidu.bdg.rehab.ui.baseui.BaseActivity;
 import com.baidu.bdg.rehab.ui.view.MyViewPager;
 import com.baidu.bdg.rehab.ui.view.WebviewActivity;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
+import com.baidu.bdg.rehab.utils.AlarmManagerHelper;
 import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.baidu.bdg.rehab.utils.ValueStorage;
 import com.baidu.bdg.rehab.utils.Variables;
@@ -114,6 +115,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 		// The mask is hidden unconditionally here. The stored is_first_in value is not read.
 		isFirstIn();
+		// The server's pill reminders become alarms.
+		AlarmManagerHelper.getMedicalNotifyList();
 
 	}
 
@@ -182,6 +185,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		// An intent from show() naming a page opens it; a "量表" page answers to SCALE_REQUEST_ID.
+		if (intent.getStringExtra(TerminalWebBVeiwActivity.URL) != null) {
+			TerminalWebBVeiwActivity.show(this, intent.getStringExtra(TerminalWebBVeiwActivity.TITLE),
+					intent.getStringExtra(TerminalWebBVeiwActivity.URL));
+		}
 	}
 
 	@Override

@@ -91,8 +91,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// ListView positions count the header at 0, so notice i sits at position
-						// i+1. This bound keeps out the footer, which sits at size+1.
-						if (position <= messageAdapter.mListViewData.size()) {
+						// i+1. These bounds keep out the header and the footer, which sits at size+1.
+						if (position > 0 && position <= messageAdapter.mListViewData.size()) {
 							HashMap<String, Object> noticeData = (HashMap<String, Object>) messageAdapter.getItem(position - 1);
 							String stringType = (String) noticeData.get("type").toString();
 							// Type 5 opens the doctor page. Types 1–3 open a medical-case record,

@@ -20,6 +20,7 @@ import com.baidu.bdg.rehab.network.NetworkProvider;
 import com.baidu.bdg.rehab.ui.baseui.BaseActivity;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
 import com.baidu.bdg.rehab.utils.MethodUtils;
+import com.baidu.bdg.rehab.utils.TerminalActivity;
 import com.baidu.bdg.rehab.utils.Variables;
 
 import java.util.HashMap;
@@ -161,7 +162,8 @@ public class LoginActivity extends BaseActivity {
                     Variables.mUserStatus = response.data.userStatus;
 
                     // Integer.valueOf throws if userStatus is not numeric. Status 3 opens the home
-                    // screen, and any other value opens the QR screen.
+                    // screen, 2 (profile not finished) the profile form, and any other value opens
+                    // the QR screen.
                     final int userStatus = Integer.valueOf(Variables.mUserStatus);
                     Handler handler = new Handler();
                     // Navigation is posted, so it runs after this callback has returned and hidden
@@ -171,6 +173,8 @@ public class LoginActivity extends BaseActivity {
                         public void run() {
                             if (userStatus == 3) {
                                 ActivityUtil.showActivity(LoginActivity.this, HomeActivity.class, true);
+                            } else if (userStatus == Variables.USER_NOT_FINISH_USERINFO) {
+                                TerminalActivity.showWithFragment(LoginActivity.this, ChangeUserInfoFragment.class, null);
                             } else {
                                 ActivityUtil.showActivity(LoginActivity.this, QrActivity.class);
                             }

@@ -26,6 +26,7 @@ import com.baidu.bdg.rehab.ui.baseui.BaseFragment;
 import com.baidu.bdg.rehab.ui.view.DateTimePickDialogUtil;
 import com.baidu.bdg.rehab.ui.view.ListDialog;
 import com.baidu.bdg.rehab.ui.view.NestGridView;
+import com.baidu.bdg.rehab.ui.view.PickerPopupWindow;
 import com.baidu.bdg.rehab.ui.view.RoundedImageView;
 import com.baidu.bdg.rehab.ui.view.TextEditDialog;
 import com.baidu.bdg.rehab.ui.view.photogallery.MediaChoseActivity;
@@ -146,6 +147,33 @@ public class MedicalRecordFragment extends BaseFragment implements OnClickListen
             listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             listDialog.setCanceledOnTouchOutside(true);
             listDialog.show();
+            break;
+        case R.id.layout_user_surgery:
+            // The same entries by their surgery: the picked surgery brings its disease along.
+            if (mDiseaseInfo == null || mDiseaseInfo.data == null) {
+                break;
+            }
+            final ArrayList<DiseaseInfo.Disease> diseases = mDiseaseInfo.data.diseases;
+            String[] surgeries = new String[diseases.size()];
+            for (int i = 0; i < surgeries.length; i++) {
+                surgeries[i] = diseases.get(i).surgery;
+            }
+            final PickerPopupWindow picker = new PickerPopupWindow.PickerBuilder(getActivity())
+                    .setTitle("手术").setLeftRange(surgeries).create();
+            picker.setRightButtonListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    for (DiseaseInfo.Disease disease : diseases) {
+                        if (disease.surgery.equals(picker.getValue())) {
+                            mChooeseDisease = disease;
+                            mDeseaseNote.setText(disease.disease);
+                            mSurgeryNote.setText(disease.surgery);
+                        }
+                    }
+                    picker.dismiss();
+                }
+            });
+            picker.showPopupWindew(v);
             break;
         case R.id.layout_doctor_list:
             // The doctor is picked on another screen and read back from Variables.mSelectDoctor in
@@ -418,6 +446,18 @@ public class MedicalRecordFragment extends BaseFragment implements OnClickListen
         // Stays visible until either callback hides it.
         mProgressLayout.setVisibility(View.VISIBLE);
 
+        // The dates and the allergy note go with the disease info; the link request carries the rest.
+        NetworkProvider.updatePatientDiseaseInfo(new NetworkCallbackListener<ErrorInfo>() {
+            @Override
+            public void onSuccess(ErrorInfo response) {
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+        }, diseaseId, mFirstDateNote.getText().toString(), mLatestDateNote.getText().toString(),
+                mSensitiveNote.getText().toString(), null, 0, ErrorInfo.class);
+
         NetworkProvider.applyDocConnection(new NetworkCallbackListener<ErrorInfo>() {
             @Override
             public void onSuccess(ErrorInfo response) {
@@ -426,9 +466,9 @@ public class MedicalRecordFragment extends BaseFragment implements OnClickListen
                         MethodUtils.showToast("申请关联成功", false);
                         Variables.mUserStatus = "6";
                         // The callback can arrive after the fragment has left its activity, so the
-                        // finish is skipped when there is none.
+                        // result page is skipped when there is none. It takes this form's place.
                         if (getActivity() != null) {
-                            getActivity().finish();
+                            RegisterResultFragment.show((TerminalActivity) getActivity());
                         }
                     } else {
                         MethodUtils.showToast("申请关联失败", false);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.baidu.bdg.rehab.R;
 import com.baidu.bdg.rehab.ui.baseui.BaseFragment;
+import com.baidu.bdg.rehab.utils.TerminalActivity;
+import com.lidroid.xutils.BitmapUtils;
 
 /**
  * A simple {@link Fragment} subclass. Use the {@link MyDoctorFragment#newInstance} factory method
@@ -38,8 +40,8 @@ public class MyDoctorFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param param1 Parameter 1, the doctor's name.
+     * @param param2 Parameter 2, the URL of the doctor's picture.
      *
      * @return A new instance of fragment MyDoctorFragment.
      */
@@ -79,6 +81,8 @@ public class MyDoctorFragment extends BaseFragment {
     private void initView() {
         mDoctorAvator = (ImageView) rootView.findViewById(R.id.doctor_avator);
         mDoctorBossAvator = (ImageView) rootView.findViewById(R.id.doctor_boss_avator);
+        // The doctor's picture; the chief's stays the default one, no caller knows it.
+        new BitmapUtils(mContext).display(mDoctorAvator, mParam2);
     }
 
     @Override
@@ -91,5 +95,16 @@ public class MyDoctorFragment extends BaseFragment {
     protected void setRightView() {
         super.setRightView();
         mRightView.setImageResource(R.mipmap.doctor_head_right);
+        mRightView.setVisibility(View.VISIBLE);
+        // Books a follow-up with this doctor, under the names AppointmentFragment reads.
+        mRightLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle args = new Bundle();
+                args.putString("doctor_name", mParam1);
+                args.putString("doctor_avator", mParam2);
+                TerminalActivity.showWithFragment(getActivity(), AppointmentFragment.class, args);
+            }
+        });
     }
 }

@@ -12,6 +12,7 @@ import com.baidu.bdg.rehab.ui.baseui.BaseActivity;
 import com.baidu.bdg.rehab.ui.view.WebviewActivity;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
 import com.baidu.bdg.rehab.utils.ParamOddException;
+import com.baidu.bdg.rehab.utils.TerminalActivity;
 import com.zbar.lib.CaptureActivity;
 
 /**
@@ -42,6 +43,9 @@ public class QrActivity extends BaseActivity {
                 break;
             case R.id.btn_experience:
                 showExp(1, true);
+                break;
+            case R.id.add:
+                TerminalActivity.showWithFragment(this, AssociationFragment.class, null);
                 break;
             default:
                 break;

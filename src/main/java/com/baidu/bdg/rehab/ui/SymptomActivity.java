@@ -126,7 +126,8 @@ public class SymptomActivity extends BaseActivity {
             mCardData = (ArrayList<String>)getArguments().getSerializable("data");
 
             for (int i = 0; i < mCardData.size(); i ++) {
-                final TextView textView = new TextView(mContext, null, R.style.symptom_textview);
+                final TextView textView = new TextView(mContext, null, 0, R.style.symptom_textview);
+                textView.setText(mCardData.get(i));
 
                 /* 延时控制新增关键字
                  *      — 逐个补上动画
@@ -146,8 +147,8 @@ public class SymptomActivity extends BaseActivity {
         private View.OnClickListener mViewClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                return;
+                // A tap picks the symptom, another one drops it again.
+                v.setSelected(!v.isSelected());
             }
         };
     }

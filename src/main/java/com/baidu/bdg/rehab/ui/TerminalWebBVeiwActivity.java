@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.baidu.bdg.rehab.network.NetworkProvider;
 import com.baidu.bdg.rehab.ui.baseui.BaseActivity;
 import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.lidroid.xutils.http.client.util.URLEncodedUtils;
@@ -215,7 +216,7 @@ public class TerminalWebBVeiwActivity extends BaseActivity {
         
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(".portal.example", MethodUtils.getCookie());   
+        cookieManager.setCookie(NetworkProvider.DEPLOYMENT, MethodUtils.getCookie());
         CookieSyncManager.getInstance().sync();
     }
 

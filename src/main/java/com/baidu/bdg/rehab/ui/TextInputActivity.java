@@ -41,6 +41,7 @@ public class TextInputActivity extends BaseActivity {
     protected void setRightView() {
         super.setRightView();
         mRightText.setText("完成");
+        mRightText.setVisibility(View.VISIBLE);
         mRightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.baidu.bdg.rehab.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.baidu.bdg.rehab.data.GroupClock;
 import com.baidu.bdg.rehab.db.DBProvider;
 import com.baidu.bdg.rehab.parse.BaiduVoiceParser;
 import com.baidu.bdg.rehab.ui.baseui.BaseFragment;
+import com.baidu.bdg.rehab.utils.Constant;
 import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.baidu.bdg.rehab.utils.Variables;
 import com.baidu.bdg.rehab.voice.Config;
@@ -50,6 +52,8 @@ public class VoiceFragment extends BaseFragment {
         mConfig = new VoiceRecognitionConfig();
         mConfig.setProp(Config.CURRENT_PROP);
         mConfig.setLanguage(Config.CURRENT_LANGUAGE);
+        // The reminder parser answers with the {"json_res": ...} document BaiduVoiceParser reads.
+        mConfig.setParam(Constant.ASR_PARAM);
         if (Config.PLAY_START_SOUND) {
             mConfig.enableBeginSoundEffect(R.raw.bdspeech_recognition_start);
         }
@@ -89,6 +93,23 @@ public class VoiceFragment extends BaseFragment {
     protected void setTitle() {
         super.setTitle();
         mTitle.setText("语音提醒");
+    }
+
+    /**
+     * "语音输入" opens the dictation screen.
+     */
+    @Override
+    protected void setRightView() {
+        super.setRightView();
+        mRightTextView.setText("语音输入");
+        mRightTextView.setVisibility(View.VISIBLE);
+        mRightLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), VoiceInputActivity.class)
+                        .putExtra(TextInputActivity.EXTRA_TITLE, "语音输入"));
+            }
+        });
     }
 
     /**

@@ -93,9 +93,8 @@ public class AlarmManagerHelper {
           listMedicine.add(mTimer);
         }
         //注册闹钟前先删除初有的所有闹钟
+        cancelMedicalAlarm(RehabApplication.getContext());
         DBProvider.getInstance().deleteAll(TimeMedicine.class);
-        // deleteAll clears only stored rows, not alarms already scheduled. cancelMedicalAlarm
-        // finds alarms through these rows, so it has to run before they are deleted.
         DBProvider.getInstance().addAll(listMedicine);
 
         // Alarms are registered from rows read back from the database rather than from

@@ -378,7 +378,7 @@ public class LogCenter {
         if (isEnabled == false || delay <= 0 || url == null || url.length() == 0) {
             getLogPreference().save(PreferenceKey.FILELOG_PERIODIC_UPLOAD_DURATION, 0);
             getLogPreference().save(PreferenceKey.FILELOG_PERIODIC_UPLOAD_URL, null);
-            getLogPreference().save(PreferenceKey.FILELOG_PERIODIC_UPLOAD_START, 0);
+            getLogPreference().save(PreferenceKey.FILELOG_PERIODIC_UPLOAD_START, "");
             if (fileLog != null) {
                 fileLog.setUploadType(LogConstant.UPLOAD_TYPE.NORMAL);
             }

@@ -1,13 +1,19 @@
 package com.baidu.im.frame.inapp;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
 import com.baidu.im.frame.BaseRequest;
+import com.baidu.im.frame.ConnectionState;
 import com.baidu.im.frame.PacketTransport;
 import com.baidu.im.frame.pb.EnumNotifyType;
 import com.baidu.im.frame.pb.EnumPacketType;
@@ -15,6 +21,7 @@ import com.baidu.im.frame.pb.ObjBizDownPacket;
 import com.baidu.im.frame.pb.ObjDownPacket;
 import com.baidu.im.frame.pb.ObjUpPacket;
 import com.baidu.im.frame.utils.Logger;
+import com.baidu.im.outapp.OutAppService;
 import com.baidu.im.outapp.network.PacketCodec;
 import com.baidu.im.task.TaskDispatcher;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -28,16 +35,26 @@ import java.util.Map;
  * message holding the UpPacket bytes under KEY_PACKET, with the dispatcher's Messenger as replyTo; the
  * service answers the same way with DownPacket bytes. A reply goes to the request that sent its seq; a
  * NOTIFYCATION packet no request waits for is a server notify, whose bizCode is its ENotifyType. The
- * service's Messenger is set when the app binds to the service.
+ * service's Messenger is set when the app binds to the service (bind); the app then registers with
+ * MSG_REGISTER (arg1 its app id, replyTo the dispatcher's Messenger), and the service tells it the
+ * channel's key and state as MSG_STATUS (KEY_CHANNEL, KEY_STATE, each only when it has changed).
  */
-public class InAppConnection implements PacketTransport {
+public class InAppConnection implements PacketTransport, ServiceConnection {
 	public static final int MSG_PACKET = 1;
+	public static final int MSG_STATUS = 2;
+	public static final int MSG_REGISTER = 3;
 	public static final String KEY_PACKET = "packet";
+	public static final String KEY_CHANNEL = "channelKey";
+	public static final String KEY_STATE = "state";
 
 	private final Map<Integer, BaseRequest> pending = Collections.synchronizedMap(new HashMap<Integer, BaseRequest>());
 	private final Handler dispatcher = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
+			if (msg.what == MSG_STATUS) {
+				onStatus(msg.getData());
+				return;
+			}
 			try {
 				onDownPacket(PacketCodec.parseDownPacket(msg.getData().getByteArray(KEY_PACKET)));
 			} catch (InvalidProtocolBufferException e) {
@@ -54,6 +71,43 @@ public class InAppConnection implements PacketTransport {
 
 	public void setService(Messenger service) {
 		this.service = service;
+	}
+
+	/** Starts the IM service, so that it outlives the app's binding, and binds to it. */
+	public void bind(Context context) {
+		Intent intent = new Intent(context, OutAppService.class);
+		context.startService(intent);
+		context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+	}
+
+	@Override
+	public void onServiceConnected(ComponentName name, IBinder binder) {
+		setService(new Messenger(binder));
+		Message msg = Message.obtain(null, MSG_REGISTER,
+				InAppManager2.getInstance().getSessionManager().getAppConfig().getAppId(), 0);
+		msg.replyTo = replyTo;
+		try {
+			service.send(msg);
+		} catch (RemoteException e) {
+			Logger.error("InAppConnection", e);
+		}
+	}
+
+	@Override
+	public void onServiceDisconnected(ComponentName name) {
+		setService(null);
+		InAppManager2.getInstance().getSessionManager().onConnectionStateChanged(ConnectionState.Disconnected);
+	}
+
+	/** The channel's new key comes first, so the key is registered before the session starts. */
+	void onStatus(Bundle status) {
+		InAppManager manager = InAppManager2.getInstance().getSessionManager();
+		if (status.containsKey(KEY_CHANNEL)) {
+			manager.updateChannelKey(status.getString(KEY_CHANNEL));
+		}
+		if (status.containsKey(KEY_STATE)) {
+			manager.onConnectionStateChanged(ConnectionState.valueOf(status.getString(KEY_STATE)));
+		}
 	}
 
 	@Override

@@ -46,6 +46,11 @@ public class InAppManager2 {
 		sessionClient = new SessionClient(taskDispatcher);
 	}
 
+	/** Starts the IM service and binds to it; from then on it tells the session manager the channel's key and state. */
+	public void connect() {
+		connection.bind(context);
+	}
+
 	public Context getContext() {
 		return context;
 	}

@@ -2,10 +2,16 @@ package com.baidu.im.frame.utils;
 
 import android.content.Context;
 
+import com.baidu.hi.plugin.logcenter.ILogCenter;
 import com.baidu.hi.plugin.logcenter.LogCenter;
+import com.baidu.hi.plugin.logcenter.LogCenterConstant;
 import com.baidu.hi.plugin.logcenter.log.FileLog;
+import com.baidu.hi.plugin.logcenter.log.LogcatLog;
 
-public class InAppLogger {
+import java.util.Collections;
+import java.util.List;
+
+public class InAppLogger implements ILogCenter {
 
 	public LogCenter logCenter;
 	private FileLog fileLog;
@@ -51,5 +57,18 @@ public class InAppLogger {
 
 	public void warn(String TAG, String message) {
 		this.logCenter.w(TAG, message);
+	}
+
+	@Override
+	public List<LogcatLog> addLogcats() {
+		return null;
+	}
+
+	/** The SDK's own file log, <yyyyMMddHH>.imsdk.log.txt beside the log center's. */
+	@Override
+	public List<FileLog> addFileLogs(String filePath, int clearTime, boolean needFormat) {
+		this.fileLog = new FileLog(filePath, "." + LogCenterConstant.DEFAULT_FILE_LOG_NAME
+				+ LogCenterConstant.DEFAULT_FILE_LOG_TYPE, clearTime, needFormat);
+		return Collections.singletonList(this.fileLog);
 	}
 }

@@ -39,6 +39,12 @@ public class PrefsStore {
 		return "";
 	}
 
+	public synchronized void setChannelkey(String channelKey) {
+		if (seqPrefs != null) {
+			seqPrefs.edit().putString("channelkey", channelKey).commit();
+		}
+	}
+
 	public synchronized String getChannelkey() {
 		if (seqPrefs != null) {
 			return seqPrefs.getString("channelkey", "");

@@ -120,8 +120,8 @@ public class WebviewActivity extends BaseActivity {
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        // A domain starting with "." applies the cookie to every subdomain as well.
-        cookieManager.setCookie(".baidu.com", MethodUtils.getCookie());
+        // The session cookie goes to the backend's host, whose pages need the patient's session.
+        cookieManager.setCookie(NetworkProvider.DEPLOYMENT, MethodUtils.getCookie());
         CookieSyncManager.getInstance().sync();
     }
 

@@ -1,5 +1,6 @@
 package com.baidu.bdg.rehab.view.custom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -15,10 +16,12 @@ import com.baidu.bdg.rehab.data.AdData;
 import com.baidu.bdg.rehab.ui.CaseListActivity;
 import com.baidu.bdg.rehab.ui.HomeActivity;
 import com.baidu.bdg.rehab.ui.HomeFragment;
+import com.baidu.bdg.rehab.ui.MyDoctorFragment;
 import com.baidu.bdg.rehab.ui.WebViewActivity;
 import com.baidu.bdg.rehab.ui.view.RoundedImageView;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
 import com.baidu.bdg.rehab.utils.ParamOddException;
+import com.baidu.bdg.rehab.utils.TerminalActivity;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
@@ -40,6 +43,7 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
     private TextView mNameText;
     private TextView mTitleText;
     private TextView mDescription;
+    private HomeData.DataInfo.DocterInfo mDoctor;
 
     private ImageView mCaseRecordView;
     private ImageView mAudioHelperView;
@@ -47,8 +51,7 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
     private ImageView myDoctorView;
     private SliderLayout mDemoSlider;
     /**
-     * There are exactly three dots, and onPageSelected indexes them by page position, so the page
-     * index must stay below 3.
+     * There are exactly three dots; onPageSelected picks one by the page position modulo 3.
      */
     private ImageView[] tip = new ImageView[3];
     /**
@@ -62,6 +65,7 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
         thisHeadView = this;
         inflate(context, R.layout.first_headview_layout, this);
         mHeadImageView = (RoundedImageView) findViewById(R.id.user_head_image);
+        mHeadImageView.setOnClickListener(this);
         mAuthImageView = (ImageView) findViewById(R.id.user_auth_image);
         mNameText = (TextView) findViewById(R.id.user_name);
         mTitleText = (TextView) findViewById(R.id.user_title);
@@ -106,6 +110,7 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
     }
 
     public void updateContent(HomeData.DataInfo.DocterInfo docterInfo) {
+        mDoctor = docterInfo;
         // A null or empty headPic falls back to the bundled default icon.
         if (TextUtils.isEmpty(docterInfo.headPic)) {
             Picasso.with(mContext).load(R.mipmap.default_icon).into(mHeadImageView);
@@ -146,6 +151,13 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
             case R.id.my_doctor:
                 HomeFragment.gotoDoctorDetail();
                 break;
+            case R.id.user_head_image:
+                // Until the home data has come, the card has no doctor to open.
+                if (mDoctor != null) {
+                    TerminalActivity.showWithFragment((Activity) mContext, MyDoctorFragment.class,
+                            MyDoctorFragment.newInstance(mDoctor.name, mDoctor.headPic).getArguments());
+                }
+                break;
         }
     }
 
@@ -161,7 +173,7 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
         for(int j=0;j<tip.length;j++){
             tip[j].setSelected(false);
         }
-        tip[i].setSelected(true);
+        tip[i % tip.length].setSelected(true);
     }
 
     @Override

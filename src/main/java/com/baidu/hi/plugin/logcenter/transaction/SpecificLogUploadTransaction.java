@@ -132,12 +132,12 @@ public class SpecificLogUploadTransaction extends BaseTransaction implements Run
                             DebugLogUtil.i("Zip file " + zipTargetFile.getAbsolutePath()
                                     + " success, then continue try to upload it ..."
                                     + zipTargetFile.length());
-                            // The response is read as a two-element array: code, then content.
+                            // The response is read as a two-element array: content, then code.
                             String[] responses = HttpUtil.getPostResponse(requestUrl, zipTargetFile, 30000,
                                     bodyString.toString());
-                            DebugLogUtil.i("Post Response Code: " + (responses[0] != null ? responses[0] : ""));
+                            DebugLogUtil.i("Post Response Code: " + (responses[1] != null ? responses[1] : ""));
                             DebugLogUtil.i("Post Response Content: "
-                                    + (responses[1] != null ? responses[1] : ""));
+                                    + (responses[0] != null ? responses[0] : ""));
                             // Each part is deleted after its post, whatever the response, so a
                             // failed part is not kept for retry.
                             if (FileUtil.deleteFile(zipTargetFile)) {
