@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.baidu.im.frame.utils.FileUtil2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import stub.im.ImServer;
 
 /**
  * The README's start command (mvn -Pstart test): runs the app from its launcher against the
@@ -22,6 +26,9 @@ public class AppStart {
     public void start() throws Exception {
         Phone phone = new Phone();
         System.out.println("backend stand-in: " + phone.server.url());
+        ImServer im = ImServer.start(0, phone.server);
+        FileUtil2.writeFile("config.txt", "{\"ip\":\"127.0.0.1\",\"port\":" + im.port() + ",\"channel\":\"HiChannel\"}");
+        System.out.println("IM server stand-in: 127.0.0.1:" + im.port());
         try {
             Activity screen = phone.launch();
             show(phone, "start");
@@ -39,6 +46,7 @@ public class AppStart {
                 show(phone, "logged-in");
             }
         } finally {
+            im.stop();
             phone.stop();
         }
     }
