@@ -2,7 +2,9 @@
 // on a loopback port. Frames are a 4-byte big-endian length, then a serialized UpPacket (up) or DownPacket
 // (down); a reply carries its request's seq, a push seq 0. A connection is one channel, whose first frame
 // must be CoreSession.RegChannel: that issues the channel key, or keeps the one the client still holds.
-// User logins take the IM token the backend stand-in issued for that user. State is in memory.
+// User logins take the IM token the backend stand-in issued for that user. Files of messages go to its file
+// store, an HTTP server on another loopback port, at the addresses it signs over the channel (service
+// IMPlusFile); the sign goes in the Authorization header. State is in memory.
 package stub.im;
 
 import com.baidu.im.frame.pb.EnumAppStatus.EAppStatus;
@@ -25,7 +27,10 @@ import com.baidu.im.frame.pb.ProSetAppStatus;
 import com.baidu.im.frame.pb.ProUserLogoutNotify;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.baidu.im.frame.pb.ProGetDownloadSign;
 import com.google.protobuf.ByteString;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -35,6 +40,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +86,21 @@ public class ImServer {
         Refused(ESessionResult code) { super(code.name()); this.code = code; }
     }
 
+    /** A file of the store: its MD5 and size as announced, its bytes once put, whether the upload was confirmed. */
+    static class StoredFile {
+        final String md5;
+        final long size;
+        final Set<String> signs = new LinkedHashSet<>();
+        byte[] data;
+        boolean done;
+
+        StoredFile(String md5, long size) { this.md5 = md5; this.size = size; }
+    }
+
     private final ServerSocket socket;
+    private final HttpServer files;
+    private final Map<String, StoredFile> stored = new HashMap<>();
+    private final Map<String, Long> readAcks = new HashMap<>();
     private final BackendServer backend;
     private final List<Socket> connections = new ArrayList<>();
     private final Map<String, Channel> channels = new HashMap<>();
@@ -93,6 +114,9 @@ public class ImServer {
         socket = new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        files.createContext("/boss/", this::serveFile);
+        files.start();
     }
 
     /** Starts on this loopback port (0: any free one); user logins are checked against the backend's users. */
@@ -110,6 +134,7 @@ public class ImServer {
 
     /** Closes the port and every channel's connection. */
     public synchronized void stop() {
+        files.stop(0);
         close(socket);
         for (Socket s : connections) close(s);
     }
@@ -141,6 +166,25 @@ public class ImServer {
         for (Channel c : channelsOf(to))
             c.send(down(0, CHANNEL_OK, EImPushType.IM_PUSH_CHAT_MSG_VALUE, push.toByteString(), EPacketType.CUSTOM));
         return kept;
+    }
+
+    /** The seq up to which the user read the conversation with peer (0: none). */
+    public synchronized long readAck(long uid, String peer) { return readAcks.getOrDefault(uid + ":" + peer, 0L); }
+
+    /** Keeps a file as uploaded and confirmed, as another user's client does; returns its id. */
+    public synchronized String store(byte[] data) {
+        String id = "f" + hex(8);
+        StoredFile f = new StoredFile(md5(data), data.length);
+        f.data = data;
+        f.done = true;
+        stored.put(id, f);
+        return id;
+    }
+
+    /** The bytes of a file put in the store, or null. */
+    public synchronized byte[] file(String fileId) {
+        StoredFile f = stored.get(fileId);
+        return f == null ? null : f.data;
     }
 
     /** Logs the user out of every session and tells its channels why. */
@@ -248,6 +292,21 @@ public class ImServer {
                     data = deliver(OneMsg.parseFrom(body).toBuilder().setFromId(String.valueOf(from)).build()).toByteString();
                     break;
                 case "CoreMsg.QueryMsgs": data = queryMsgs(session(up, true).uid, JSON.readTree(body.toStringUtf8())); break;
+                case "CoreMsg.ReadAck":
+                    JsonNode ack = JSON.readTree(body.toStringUtf8());
+                    readAcks.put(session(up, true).uid + ":" + ack.path("peer").asText(), ack.path("seq").asLong());
+                    break;
+                case "IMPlusFile.GetUploadSign": session(up, true); data = uploadSign(JSON.readTree(body.toStringUtf8())); break;
+                case "IMPlusFile.UploadFileSuccess":
+                    session(up, true);
+                    StoredFile put = stored.get(JSON.readTree(body.toStringUtf8()).path("fileId").asText());
+                    if (put == null || put.data == null) throw new Refused(ESessionResult.SESSION_PARAM_ERROR);
+                    put.done = true;
+                    break;
+                case "IMPlusFile.GetDownloadSign":
+                    session(up, true);
+                    data = downloadSign(ProGetDownloadSign.GetDownloadSignReq.parseFrom(body));
+                    break;
                 default:
                     return down(up.getSeq(), CHANNEL_NO_DISPATCH, 0, data, EPacketType.RESPONSE);
             }
@@ -305,6 +364,71 @@ public class ImServer {
             if (mine && withPeer && m.getSeq() > req.path("after").asLong()) rsp.addMsgs(m);
         }
         return rsp.build().toByteString();
+    }
+
+    /** {"md5","size"}: a new file of the store, and the address and sign to put it with. */
+    private ByteString uploadSign(JsonNode req) {
+        String id = "f" + hex(8), sign = hex(8);
+        StoredFile f = new StoredFile(req.path("md5").asText(), req.path("size").asLong());
+        f.signs.add(sign);
+        stored.put(id, f);
+        return ByteString.copyFromUtf8(JSON.createObjectNode().put("fileId", id).put("url", fileUrl(id))
+                .put("sign", sign).toString());
+    }
+
+    /** Each confirmed file with the MD5 asked for gets an address and a sign to get it with. */
+    private ByteString downloadSign(ProGetDownloadSign.GetDownloadSignReq req) throws Refused {
+        ProGetDownloadSign.GetDownloadSignRsp.Builder rsp = ProGetDownloadSign.GetDownloadSignRsp.newBuilder();
+        for (ProGetDownloadSign.GetDownloadSignReqItem item : req.getReqListList()) {
+            StoredFile f = stored.get(item.getFileId());
+            if (f == null || !f.done || !f.md5.equals(item.getMd5())) throw new Refused(ESessionResult.SESSION_PARAM_ERROR);
+            String sign = hex(8);
+            f.signs.add(sign);
+            rsp.addRspList(ProGetDownloadSign.GetDownloadSignRspItem.newBuilder().setFileId(item.getFileId())
+                    .setSign(sign).setDownloadUrl(fileUrl(item.getFileId())));
+        }
+        return rsp.build().toByteString();
+    }
+
+    private String fileUrl(String id) {
+        return "http://127.0.0.1:" + files.getAddress().getPort() + "/boss/" + id;
+    }
+
+    /** PUT: the bytes of a file not put yet, with its MD5 and size; GET: a confirmed file. Either with a sign of it. */
+    private void serveFile(HttpExchange x) throws IOException {
+        try {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192], out = new byte[0];
+            for (int n; (n = x.getRequestBody().read(buffer)) > 0; ) body.write(buffer, 0, n);
+            byte[] in = body.toByteArray();
+            int status = 403;
+            synchronized (this) {
+                StoredFile f = stored.get(x.getRequestURI().getPath().substring("/boss/".length()));
+                if (f != null && f.signs.contains(x.getRequestHeaders().getFirst("Authorization"))) {
+                    if (x.getRequestMethod().equals("PUT") && f.data == null && in.length == f.size && md5(in).equals(f.md5)) {
+                        f.data = in;
+                        status = 200;
+                    } else if (x.getRequestMethod().equals("GET") && f.done) {
+                        out = f.data;
+                        status = 200;
+                    }
+                }
+            }
+            x.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+            x.getResponseBody().write(out);
+        } finally {
+            x.close();
+        }
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder s = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) s.append(String.format("%02x", b));
+            return s.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The packet's session; loggedIn: with a user. */

@@ -2,31 +2,32 @@ package com.baidu.imc;
 
 import android.content.Context;
 
+import com.baidu.im.frame.inapp.InAppManager2;
 import com.baidu.im.frame.utils.Logger;
 import com.baidu.imc.client.ImpClient;
+import com.baidu.imc.impl.im.database.BaseDBUtil;
 
 /**
- * Entry point of the IM client: the app initialises it once with its app key.
+ * Entry point of the IM client: the app initialises it once with its app key, which starts the IM
+ * core; the client connects when it logs in.
  */
 public class IMPlusSDK {
 
-    private static String sAppKey;
-    private static Context sContext;
     private static ImpClient sImpClient;
 
     public static void init(String appKey, Context context) {
-        sAppKey = appKey;
-        sContext = context.getApplicationContext();
-        Logger.initialize(sContext);
+        Context app = context.getApplicationContext();
+        Logger.initialize(app);
+        InAppManager2.getInstance().initialize(app, appKey);
+        // the IM core's DatabaseManager is a new one: no database of before stays open outside it
+        BaseDBUtil.closeAll();
+        sImpClient = new ImpClient(app);
     }
 
     /**
-     * The one IM client of the app, made on first use.
+     * The one IM client of the app.
      */
-    public static synchronized ImpClient getImpClient() {
-        if (sImpClient == null) {
-            sImpClient = new ImpClient();
-        }
+    public static ImpClient getImpClient() {
         return sImpClient;
     }
 }

@@ -137,7 +137,7 @@ public class AudioMessage {
     }
     /**
      * The listener hears onPlayEnd both from a manual stop and from the native end-of-file
-     * callback. mIsPlaying is cleared only by a successful stop.
+     * callback. mIsPlaying is cleared by a successful stop and by the end of the file.
      */
     public void stopPlay(){
         if(mIsPlaying == true) {
@@ -178,6 +178,7 @@ public class AudioMessage {
         for(int i = 0;i < len;i++){
             mByteArray[i] = buf[i];
         }
+        message.obj = mByteArray;
         mHandler.sendMessage(message);
     }
     public static void OnEndOfPlayWavFile(){
@@ -213,12 +214,13 @@ public class AudioMessage {
             if (msg.what == TYPE_AUDIOTERM_ONSENDPACKET) {
                 try {
                     if(mFout != null){
-                        mFout.write(mByteArray);
+                        mFout.write((byte[]) msg.obj);
                     }
                 } catch(IOException e) {
                     e.printStackTrace();
                 }
             } else if (msg.what == TYPE_AUDIOTERM_ONENDOFPLAYWAVFILE) {
+                mIsPlaying = false;
                 if(mOnPlayListener != null){
                     mOnPlayListener.onPlayEnd(mCurFilePath);
                 }

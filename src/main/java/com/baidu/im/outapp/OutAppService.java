@@ -6,7 +6,8 @@ import android.os.IBinder;
 
 /**
  * The IM service, in its own process: it hosts OutAppHub, whose channel stays up while the service runs,
- * bound or not. Apps start it and bind to its Messenger (InAppConnection).
+ * bound or not. Apps start it and bind to its Messenger (InAppConnection); a start while the channel is
+ * down opens it again.
  */
 public class OutAppService extends Service {
 
@@ -18,6 +19,7 @@ public class OutAppService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		OutAppHub.getInstance().getChannel().reopen(this);
 		return START_STICKY;
 	}
 

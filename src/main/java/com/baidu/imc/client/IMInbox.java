@@ -1,13 +1,9 @@
 package com.baidu.imc.client;
 
-import com.baidu.imc.message.IMInboxEntry;
-
-import java.util.List;
+import com.baidu.imc.impl.im.database.IMInboxStore;
 
 /**
- * The current user's conversations.
+ * The current user's conversations and their messages.
  */
-public interface IMInbox {
-
-    List<IMInboxEntry> getIMInboxEntryList();
+public interface IMInbox extends IMInboxStore {
 }

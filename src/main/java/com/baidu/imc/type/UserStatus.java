@@ -1,7 +1,7 @@
 package com.baidu.imc.type;
 
 /**
- * Whether the current user is signed in to the IM service.
+ * Whether the current user is logged in to the IM server.
  */
 public enum UserStatus {
     ONLINE,

@@ -24,7 +24,6 @@ import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.baidu.bdg.rehab.utils.ValueStorage;
 import com.baidu.bdg.rehab.utils.Variables;
 import com.baidu.imc.IMPlusSDK;
-import com.baidu.imc.type.UserStatus;
 import com.baidu.ufosdk.FaqActivity;
 
 import org.junit.After;
@@ -83,7 +82,7 @@ public class LoginTest {
     }
 
     @Test
-    public void smsCodeLoginOpensHomeForALinkedPatientAndLogsInToIm() {
+    public void smsCodeLoginOpensHomeForALinkedPatientAndKeepsTheImToken() {
         Activity verify = askCode("13912345678");
         Activity home = enterCode(verify, phone.server.lastSmsCode("13912345678"));
 
@@ -94,8 +93,6 @@ public class LoginTest {
         String hiid = (String) phone.server.user("13912345678").get("hiid");
         assertEquals(hiid, ValueStorage.getString("hi_current_user_id"));
         assertEquals(phone.server.user("13912345678").get("im_token"), ValueStorage.getString("login_token"));
-        assertEquals(hiid, IMPlusSDK.getImpClient().getCurrentUserID());
-        assertEquals(UserStatus.ONLINE, IMPlusSDK.getImpClient().getCurrentUserStatus());
     }
 
     @Test

@@ -19,11 +19,13 @@ import java.util.List;
 
 /**
  * Chat bubbles: the doctor's messages on the left, the patient's on the right, each with the
- * sender's avatar, name and the time sent.
+ * sender's avatar, name and the time sent; a voice message shows its length, and the patient's
+ * messages how their sending stands.
  */
 public class ChatMsgViewAdapter extends BaseAdapter {
-    private static final int TYPE_DOCTOR = 0;
-    private static final int TYPE_PATIENT = 1;
+    // the doctor's text and voice, the patient's text and voice
+    private static final int[] LAYOUTS = { R.layout.chatting_item_msg_text_left, R.layout.chatting_item_voice_text_left,
+            R.layout.chatting_item_msg_text_right, R.layout.chatting_item_voice_text_right };
 
     private Context mContext;
     private List<ChatMsgEntity> mData;
@@ -54,12 +56,13 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return LAYOUTS.length;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mData.get(position).getMsgType() ? TYPE_DOCTOR : TYPE_PATIENT;
+        ChatMsgEntity entity = mData.get(position);
+        return (entity.getMsgType() ? 0 : 2) + (entity.isVoice() ? 1 : 0);
     }
 
     @Override
@@ -68,12 +71,12 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         boolean fromDoctor = entity.getMsgType();
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(fromDoctor
-                    ? R.layout.chatting_item_msg_text_left : R.layout.chatting_item_msg_text_right, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(LAYOUTS[getItemViewType(position)], parent, false);
             holder = new ViewHolder();
             holder.sendTime = (TextView) convertView.findViewById(R.id.tv_sendtime);
             holder.userName = (TextView) convertView.findViewById(R.id.tv_username);
-            holder.content = (TextView) convertView.findViewById(R.id.tv_chatcontent);
+            holder.content = (TextView) convertView.findViewById(entity.isVoice() ? R.id.tv_chatvoice : R.id.tv_chatcontent);
+            holder.sendStatus = (TextView) convertView.findViewById(R.id.tv_sendstatus);
             holder.userHead = (ImageView) convertView.findViewById(R.id.iv_userhead);
             convertView.setTag(holder);
         } else {
@@ -82,6 +85,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 
         holder.sendTime.setText(entity.getDate());
         holder.content.setText(entity.getText());
+        if (holder.sendStatus != null) {
+            holder.sendStatus.setText(entity.getStatus());
+        }
         String name = fromDoctor ? (mDoctor != null ? mDoctor.name : "") : Variables.mPatientName;
         String head = fromDoctor ? (mDoctor != null ? mDoctor.headPic : null) : Variables.mpic;
         holder.userName.setText(name);
@@ -97,6 +103,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         TextView sendTime;
         TextView userName;
         TextView content;
+        TextView sendStatus;
         ImageView userHead;
     }
 }

@@ -39,11 +39,19 @@ public class DoctorEnity {
         return time;
     }
 
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     /**
      * A String, so that it is shown as text and not taken for a resource id.
      */
     public String getCount() {
         return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
     }
 
     /**

@@ -29,6 +29,7 @@ import com.baidu.bdg.rehab.ui.view.RoundedImageView;
 import com.baidu.bdg.rehab.ui.view.photogallery.MediaChoseActivity;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
 import com.baidu.bdg.rehab.utils.MethodUtils;
+import com.baidu.bdg.rehab.utils.ValueStorage;
 import com.baidu.bdg.rehab.utils.Variables;
 import com.baidu.imc.IMPlusSDK;
 import com.baidu.ufosdk.UfoSDK;
@@ -364,6 +365,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                             }
                         }, Variables.pushUserID, Variables.pushChannelID, Variables.pushAppID, false, ErrorInfo.class);
                         IMPlusSDK.getImpClient().logout();
+                        // so that a change of network logs no one in to IM again
+                        ValueStorage.put("hi_current_user_id", null);
+                        ValueStorage.put("login_token", null);
                         Log.d("UUUU","LogOut HI");
                         MethodUtils.cleanCookie();
                         Variables.ifShowExp = false;

@@ -14,7 +14,11 @@ import android.os.RemoteException;
 
 import com.baidu.im.frame.BaseRequest;
 import com.baidu.im.frame.ConnectionState;
+import com.baidu.im.frame.Packet;
 import com.baidu.im.frame.PacketTransport;
+import com.baidu.im.frame.SdkResultCode;
+import com.baidu.im.frame.callback.OnReceiveListener;
+import com.baidu.im.frame.pb.EnumImPushType;
 import com.baidu.im.frame.pb.EnumNotifyType;
 import com.baidu.im.frame.pb.EnumPacketType;
 import com.baidu.im.frame.pb.ObjBizDownPacket;
@@ -37,7 +41,8 @@ import java.util.Map;
  * NOTIFYCATION packet no request waits for is a server notify, whose bizCode is its ENotifyType. The
  * service's Messenger is set when the app binds to the service (bind); the app then registers with
  * MSG_REGISTER (arg1 its app id, replyTo the dispatcher's Messenger), and the service tells it the
- * channel's key and state as MSG_STATUS (KEY_CHANNEL, KEY_STATE, each only when it has changed).
+ * channel's key and state as MSG_STATUS (KEY_CHANNEL, KEY_STATE, each only when it has changed). A
+ * message push (CUSTOM, IM_PUSH_CHAT_MSG) goes to the push listener with its PushMsgs data.
  */
 public class InAppConnection implements PacketTransport, ServiceConnection {
 	public static final int MSG_PACKET = 1;
@@ -64,6 +69,7 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 	};
 	private final Messenger replyTo = new Messenger(dispatcher);
 	private Messenger service;
+	private OnReceiveListener pushListener;
 
 	public Handler getDispatcher() {
 		return dispatcher;
@@ -71,6 +77,10 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 
 	public void setService(Messenger service) {
 		this.service = service;
+	}
+
+	public void setPushListener(OnReceiveListener listener) {
+		pushListener = listener;
 	}
 
 	/** Starts the IM service, so that it outlives the app's binding, and binds to it. */
@@ -82,6 +92,10 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder binder) {
+		if (binder == null) {
+			// no service answered the binding (a host without the IM service): the app stays unbound
+			return;
+		}
 		setService(new Messenger(binder));
 		Message msg = Message.obtain(null, MSG_REGISTER,
 				InAppManager2.getInstance().getSessionManager().getAppConfig().getAppId(), 0);
@@ -151,6 +165,9 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 			} else if (type == EnumNotifyType.ENotifyType.UPLOAD_LOG_NOTIFY) {
 				tasks.sendTaskBytes(biz.getBizData());
 			}
+		} else if (biz.getPacketType() == EnumPacketType.EPacketType.CUSTOM
+				&& biz.getBizCode() == EnumImPushType.EImPushType.IM_PUSH_CHAT_MSG_VALUE && pushListener != null) {
+			pushListener.onReceive(new Packet(SdkResultCode.SUCCESS, biz.getBizData().toByteArray()));
 		} else {
 			Logger.w("InAppConnection", "no request waits for seq " + down.getSeq());
 		}

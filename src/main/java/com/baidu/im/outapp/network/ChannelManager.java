@@ -28,6 +28,8 @@ public class ChannelManager {
 	final KeyCallback keyCallback;
 	LoginResult_T loginResult;
 	private volatile ConnectionState state = ConnectionState.Disconnected;
+	// from open until the login's outcome
+	private volatile boolean opening;
 	private HiCoreEnv env;
 	private HiCoreSession session;
 	private HiCoreNotifyCallback notifyCallback;
@@ -39,6 +41,7 @@ public class ChannelManager {
 
 	/** Starts logging in; the outcome comes to HiCoreNotifyCallback. */
 	public void open(Context context) {
+		opening = true;
 		env = new HiCoreEnv();
 		env.initEnv(context.getFilesDir().getPath());
 		logCallback = new HiChannelLogCallback();
@@ -54,6 +57,15 @@ public class ChannelManager {
 		loginResult = new LoginResult_T();
 		loginResult.setChannelkey(OutAppHub.getInstance().getChannelKey());
 		session.login(ConfigUtil.getIp(), ConfigUtil.getPort(), loginResult);
+	}
+
+	/** Opens the channel again when it is down and not logging in, as when an app reconnects. */
+	public void reopen(Context context) {
+		if (state == ConnectionState.Disconnected && !opening) {
+			close();
+			state = ConnectionState.Disconnected;
+			open(context);
+		}
 	}
 
 	/** Returns whether the packet went out; only a logged-in channel sends. */
@@ -78,6 +90,7 @@ public class ChannelManager {
 
 	/** A change of state is told to the apps bound to the service. */
 	public static void setConnectionState(ChannelManager channel, ConnectionState state) {
+		channel.opening = false;
 		if (channel.state != state) {
 			channel.state = state;
 			OutAppHub.getInstance().onConnectionStateChanged(state);

@@ -40,4 +40,8 @@ public class UploadFileResponse extends BaseResponse {
         return "UploadFileResponse";
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
 }

@@ -1,0 +1,7 @@
+package com.baidu.imc.message;
+
+/**
+ * A chat message.
+ */
+public interface IMMessage {
+}
