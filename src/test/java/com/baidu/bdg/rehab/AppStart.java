@@ -1,13 +1,20 @@
 package com.baidu.bdg.rehab;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.baidu.im.frame.utils.FileUtil2;
+import com.baidu.im.outapp.OutAppService;
+import com.baidu.imc.IMPlusSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,6 +36,11 @@ public class AppStart {
         ImServer im = ImServer.start(0, phone.server);
         FileUtil2.writeFile("config.txt", "{\"ip\":\"127.0.0.1\",\"port\":" + im.port() + ",\"channel\":\"HiChannel\"}");
         System.out.println("IM server stand-in: 127.0.0.1:" + im.port());
+        // the system's part: the app's bind reaches the IM service
+        Intent imService = new Intent(Phone.app(), OutAppService.class);
+        OutAppService service = Robolectric.buildService(OutAppService.class, imService).create().get();
+        shadowOf(Phone.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(Phone.app(), OutAppService.class), service.onBind(imService));
         try {
             Activity screen = phone.launch();
             show(phone, "start");
@@ -44,6 +56,8 @@ public class AppStart {
             if (System.getProperty("start.phone") != null) {
                 phone.launchLoggedIn(System.getProperty("start.phone"));
                 show(phone, "logged-in");
+                System.out.println("IM client: " + IMPlusSDK.getImpClient().getCurrentUserID() + " "
+                        + IMPlusSDK.getImpClient().getCurrentUserStatus());
             }
         } finally {
             im.stop();

@@ -53,7 +53,7 @@ public final class Phone {
 
     /**
      * Starts the app as a returning user of this phone number: past the guide, with the session
-     * cookie a login on the backend stand-in gave, as the login screen keeps it.
+     * cookie and the IM id and token a login on the backend stand-in gave, as the code screen keeps them.
      */
     public Activity launchLoggedIn(String phoneNumber) {
         final com.baidu.bdg.rehab.dao.VerifyData code = Calls.await(l -> NetworkProvider.getVerifyCode(l,
@@ -65,6 +65,10 @@ public final class Phone {
         com.baidu.bdg.rehab.dao.LoginData login = Calls.await(l -> NetworkProvider.login(params,
                 com.baidu.bdg.rehab.dao.LoginData.class, l));
         com.baidu.bdg.rehab.utils.MethodUtils.setCookie(login.cookie);
+        com.baidu.bdg.rehab.data.TokenProperty im = Calls.await(l -> NetworkProvider.refreshHiToken(phoneNumber,
+                com.baidu.bdg.rehab.data.TokenProperty.class, l));
+        com.baidu.bdg.rehab.utils.ValueStorage.put("hi_current_user_id", im.data.id);
+        com.baidu.bdg.rehab.utils.ValueStorage.put("login_token", im.data.token);
         com.baidu.bdg.rehab.utils.ValueStorage.put("v_1_0_0_guide", true);
         return launch();
     }

@@ -21,7 +21,9 @@ import com.baidu.bdg.rehab.ui.baseui.BaseActivity;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
 import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.baidu.bdg.rehab.utils.TerminalActivity;
+import com.baidu.bdg.rehab.utils.ValueStorage;
 import com.baidu.bdg.rehab.utils.Variables;
+import com.baidu.imc.IMPlusSDK;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,8 +96,12 @@ public class LoginActivity extends BaseActivity {
         mProgressBar = (ProgressBar)findViewById(R.id.progress);
 
         // A stored cookie means an earlier session. Its login info is checked so the user can skip
-        // entering a phone number.
+        // entering a phone number, and the IM client logs in again with the id and token kept then.
         if (!TextUtils.isEmpty(MethodUtils.getCookie())) {
+            if (ValueStorage.getString("hi_current_user_id") != null && ValueStorage.getString("login_token") != null) {
+                IMPlusSDK.getImpClient().login(ValueStorage.getString("hi_current_user_id"),
+                        ValueStorage.getString("login_token"));
+            }
             checkLoginInfo();
         }
 
