@@ -16,11 +16,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
 import com.baidu.bdg.rehab.Calls;
-import com.baidu.bdg.rehab.dao.LoginData;
-import com.baidu.bdg.rehab.dao.VerifyData;
 import com.baidu.bdg.rehab.data.TokenProperty;
 import com.baidu.bdg.rehab.network.NetworkProvider;
-import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.baidu.im.frame.SdkResultCode;
 import com.baidu.im.frame.TimeoutTimer;
 import com.baidu.im.frame.inapp.InAppBroadcast;
@@ -52,9 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -149,13 +144,7 @@ public class ImChannelTest {
 
     /** Logs the phone in on the backend and gets the IM token it issues, as the login screen does. */
     private TokenProperty token() {
-        final VerifyData code = Calls.await(l -> NetworkProvider.getVerifyCode(l, VerifyData.class, PHONE, 1));
-        final Map<String, String> params = new HashMap<>();
-        params.put("phone", PHONE);
-        params.put("code", backend.lastSmsCode(PHONE));
-        params.put("trans_id", code.data.transID);
-        LoginData login = Calls.await(l -> NetworkProvider.login(params, LoginData.class, l));
-        MethodUtils.setCookie(login.cookie);
+        Calls.login(backend, PHONE);
         return Calls.await(l -> NetworkProvider.refreshHiToken(PHONE, TokenProperty.class, l));
     }
 

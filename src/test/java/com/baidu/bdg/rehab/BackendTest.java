@@ -16,7 +16,6 @@ import com.baidu.bdg.rehab.dao.DoctorList;
 import com.baidu.bdg.rehab.dao.ErrorInfo;
 import com.baidu.bdg.rehab.dao.ExamItemWrapper;
 import com.baidu.bdg.rehab.dao.HomeData;
-import com.baidu.bdg.rehab.dao.LoginData;
 import com.baidu.bdg.rehab.dao.MedicalNotifyData;
 import com.baidu.bdg.rehab.dao.MessageContent;
 import com.baidu.bdg.rehab.dao.ReferralList;
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,14 +66,7 @@ public class BackendTest {
 
     /** Logs in with the SMS code the server sent and keeps the session cookie. */
     private String login(String phone) {
-        final VerifyData code = Calls.await(l -> NetworkProvider.getVerifyCode(l, VerifyData.class, phone, 1));
-        final Map<String, String> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("code", server.lastSmsCode(phone));
-        params.put("trans_id", code.data.transID);
-        LoginData login = Calls.await(l -> NetworkProvider.login(params, LoginData.class, l));
-        assertEquals(0, login.error);
-        MethodUtils.setCookie(login.cookie);
+        Calls.login(server, phone);
         return phone;
     }
 

@@ -46,6 +46,22 @@ public final class Calls {
         return result;
     }
 
+    /** Logs the phone in on the backend with the SMS code it sent, as the code screen does, and keeps the cookie. */
+    public static void login(stub.backend.BackendServer server, String phone) {
+        final com.baidu.bdg.rehab.dao.VerifyData code = await(l -> com.baidu.bdg.rehab.network.NetworkProvider
+                .getVerifyCode(l, com.baidu.bdg.rehab.dao.VerifyData.class, phone, 1));
+        final java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("phone", phone);
+        params.put("code", server.lastSmsCode(phone));
+        params.put("trans_id", code.data.transID);
+        com.baidu.bdg.rehab.dao.LoginData login = await(l -> com.baidu.bdg.rehab.network.NetworkProvider
+                .login(params, com.baidu.bdg.rehab.dao.LoginData.class, l));
+        if (login.error != 0) {
+            throw new AssertionError("login failed: " + login.errorMessage);
+        }
+        com.baidu.bdg.rehab.utils.MethodUtils.setCookie(login.cookie);
+    }
+
     private Calls() {
     }
 }

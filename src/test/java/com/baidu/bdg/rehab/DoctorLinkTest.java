@@ -36,8 +36,6 @@ import android.widget.TextView;
 
 import com.baidu.bdg.rehab.dao.DoctorList;
 import com.baidu.bdg.rehab.dao.ErrorInfo;
-import com.baidu.bdg.rehab.dao.LoginData;
-import com.baidu.bdg.rehab.dao.VerifyData;
 import com.baidu.bdg.rehab.network.NetworkProvider;
 import com.baidu.bdg.rehab.ui.AppointmentFragment;
 import com.baidu.bdg.rehab.ui.AssociationFragment;
@@ -51,7 +49,6 @@ import com.baidu.bdg.rehab.ui.SymptomActivity;
 import com.baidu.bdg.rehab.ui.view.RowLayout;
 import com.baidu.bdg.rehab.ui.view.SideBar;
 import com.baidu.bdg.rehab.ui.view.calendar.Day;
-import com.baidu.bdg.rehab.utils.MethodUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -317,13 +314,7 @@ public class DoctorLinkTest {
 
     /** Logs the number in on the backend as the login screens do, so that its account can be shaped first. */
     private Map<String, Object> account() {
-        VerifyData code = Calls.await(l -> NetworkProvider.getVerifyCode(l, VerifyData.class, NUMBER, 1));
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", NUMBER);
-        params.put("code", phone.server.lastSmsCode(NUMBER));
-        params.put("trans_id", code.data.transID);
-        LoginData login = Calls.await(l -> NetworkProvider.login(params, LoginData.class, l));
-        MethodUtils.setCookie(login.cookie);
+        Calls.login(phone.server, NUMBER);
         return phone.server.user(NUMBER);
     }
 

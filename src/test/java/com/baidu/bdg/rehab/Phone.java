@@ -56,15 +56,7 @@ public final class Phone {
      * cookie and the IM id and token a login on the backend stand-in gave, as the code screen keeps them.
      */
     public Activity launchLoggedIn(String phoneNumber) {
-        final com.baidu.bdg.rehab.dao.VerifyData code = Calls.await(l -> NetworkProvider.getVerifyCode(l,
-                com.baidu.bdg.rehab.dao.VerifyData.class, phoneNumber, 1));
-        java.util.Map<String, String> params = new java.util.HashMap<>();
-        params.put("phone", phoneNumber);
-        params.put("code", server.lastSmsCode(phoneNumber));
-        params.put("trans_id", code.data.transID);
-        com.baidu.bdg.rehab.dao.LoginData login = Calls.await(l -> NetworkProvider.login(params,
-                com.baidu.bdg.rehab.dao.LoginData.class, l));
-        com.baidu.bdg.rehab.utils.MethodUtils.setCookie(login.cookie);
+        Calls.login(server, phoneNumber);
         com.baidu.bdg.rehab.data.TokenProperty im = Calls.await(l -> NetworkProvider.refreshHiToken(phoneNumber,
                 com.baidu.bdg.rehab.data.TokenProperty.class, l));
         com.baidu.bdg.rehab.utils.ValueStorage.put("hi_current_user_id", im.data.id);
