@@ -386,6 +386,9 @@ public class BackendServer {
                 return obj("patient_status", u.get("patient_status"), "patient_info", pick(prof, PROFILE));
             case "/rp/api/updateprofile":
                 updateProfile(r, prof);
+                // a profile with sex and birth date is finished: not linked yet
+                if ("2".equals(u.get("patient_status")) && !str(prof.get("sex")).isEmpty()
+                        && !str(prof.get("birth_date")).isEmpty()) u.put("patient_status", "1");
                 return null;
             case "/rp/api/home": {
                 Map<String, Object> pi = pick(prof, PROFILE);
@@ -399,9 +402,13 @@ public class BackendServer {
             case "/rp/api/pushbind":
                 u.put("push", pick(map(p), "user_id", "channel_id", "device_token", "app_id", "os"));
                 return null;
-            case "/rp/api/pushunbind":
+            case "/rp/api/pushunbind": {
+                Map<String, Object> bound = map(u.get("push"));
+                if (bound == null || !pick(bound, "user_id", "channel_id", "app_id").equals(pick(map(p), "user_id", "channel_id", "app_id")))
+                    throw new Err(10003, "推送绑定不存在");
                 u.remove("push");
                 return null;
+            }
             case "/rp/api/medicalcasev2": return medicalCase(r, u);
             case "/rp/api/ocr": return ocr(r, u);
             case "/rp/api/ocremptyform": {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils 2 HttpUtils (not served by any registry), written for this project: real
  * HTTP over HttpURLConnection on a background thread, callbacks on the main thread, and GET
- * responses cached in memory per URL for the configured expiry.
+ * responses cached in memory per URL for the configured expiry, dropped when a POST succeeds.
  */
 package com.lidroid.xutils;
 
@@ -67,6 +67,8 @@ public class HttpUtils {
                     }
                     if (get && cacheExpiry > 0) {
                         cache.put(url, new Cached(System.currentTimeMillis() + cacheExpiry, body));
+                    } else if (!get) {
+                        cache.clear();
                     }
                 }
                 final ResponseInfo<T> info = new ResponseInfo<>((T) body);

@@ -2,6 +2,7 @@ package com.baidu.imc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,6 +36,9 @@ import com.baidu.bdg.rehab.ui.VerifyActivity;
 import com.baidu.bdg.rehab.utils.ValueStorage;
 import com.baidu.bdg.rehab.utils.Variables;
 import com.baidu.im.frame.TimeoutTimer;
+import com.baidu.im.frame.inapp.InAppManager;
+import com.baidu.im.frame.inapp.InAppManager2;
+import com.baidu.im.frame.pb.EnumAppStatus.EAppStatus;
 import com.baidu.im.frame.pb.EnumChatType.EChatType;
 import com.baidu.im.frame.pb.ObjMsgContent.MsgContent;
 import com.baidu.im.frame.pb.ObjOneMsg.OneMsg;
@@ -316,6 +320,37 @@ public class ImClientTest {
 
         textFromDoctor("网络恢复了吗？");
         await("the doctor's message", () -> IMPlusSDK.getImpClient().getIMInbox().getUnreadMessageCount() == 1);
+    }
+
+    @Test
+    public void theServerLogsTheUserOutAndANetworkChangeLogsItInAgain() {
+        loginByPhone();
+        im.logout(uid(), "kicked");
+        await("offline", () -> IMPlusSDK.getImpClient().getCurrentUserStatus() == UserStatus.OFFLINE);
+        assertFalse(InAppManager2.getInstance().getSessionManager().getSession().isLoggedIn());
+
+        Phone.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await("online again", () -> IMPlusSDK.getImpClient().getCurrentUserStatus() == UserStatus.ONLINE);
+        textFromDoctor("还在线吗？");
+        await("the doctor's message", () -> IMPlusSDK.getImpClient().getIMInbox().getUnreadMessageCount() == 1);
+    }
+
+    @Test
+    public void theAppInTheBackgroundIsOfflineOnTheServerAndOnlineAgainInTheForeground() {
+        loginByPhone();
+        assertEquals(EAppStatus.APP_ONLINE, appStatus());
+        phone.home();
+        await("offline on the server", () -> appStatus() == EAppStatus.APP_OFFLINE);
+        phone.reopen();
+        await("online on the server", () -> appStatus() == EAppStatus.APP_ONLINE);
+    }
+
+    /** The app's status on the IM server. */
+    private EAppStatus appStatus() {
+        InAppManager app = InAppManager2.getInstance().getSessionManager();
+        synchronized (im) {
+            return im.channel(app.getChannelStore().getChannelKey()).apps.get(app.getAppConfig().getAppId());
+        }
     }
 
     @Test

@@ -94,6 +94,20 @@ public class ImpClient {
                 }
             }
         });
+        core.getConnection().setLogoutCallback(new IMessageResultCallback() {
+            @Override
+            public void onSuccess(String description, byte[] info) {
+            }
+
+            /** USER_LOGOUT_NOTIFY: the server logged the user out; the id and token stay for the next login. */
+            @Override
+            public void onFail(int errorCode) {
+                InAppManager manager = InAppManager2.getInstance().getSessionManager();
+                manager.resetSession(manager.getSession().getSessionId());
+                manager.evaluateStatus();
+                currentUserStatus = UserStatus.OFFLINE;
+            }
+        });
         ResourceManagerHolder.initialize(new ResourceConfig());
     }
 

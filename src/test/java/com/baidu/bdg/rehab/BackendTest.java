@@ -130,6 +130,7 @@ public class BackendTest {
         assertFalse(token.data.token.isEmpty());
         MessageContent messages = Calls.await(l -> NetworkProvider.getMsgList(l, MessageContent.class));
         assertEquals(0, messages.error);
+        Calls.await(l -> NetworkProvider.bindPush(l, "u1", "c1", "a1", true, ErrorInfo.class));
         ErrorInfo unbound = Calls.await(l -> NetworkProvider.bindPush(l, "u1", "c1", "a1", false, ErrorInfo.class));
         assertEquals(0, unbound.error);
         assertNull(server.user(phone).get("push"));

@@ -262,11 +262,11 @@ public class DoctorLinkTest {
     }
 
     @Test
-    public void anUnfinishedProfileOpensTheProfileFormWhoseChoosersSetItsValues() {
+    public void anUnfinishedProfileOpensTheProfileFormWhoseChoosersSetItsValuesAndItsDoneGoesOn() {
         account().put("patient_status", "2");
         Activity form = phone.launchLoggedIn(NUMBER);
         assertTrue(fragment(form) instanceof ChangeUserInfoFragment);
-        assertTrue(phone.screen().contains("修改个人信息"));
+        assertTrue(phone.screen().contains("修改个人信息\n完成"));
 
         view(form, R.id.layout_user_gender).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_male).performClick();
@@ -281,6 +281,13 @@ public class DoctorLinkTest {
 
         pickDate(form, R.id.layout_user_birth, 1960, 4, 20);
         assertEquals("1960-05-20", text(form, R.id.value_birth));
+
+        view(form, R.id.right_layout).performClick();
+        assertTrue(phone.settle() instanceof QrActivity);
+        assertEquals("1", phone.server.user(NUMBER).get("patient_status"));
+        Map<?, ?> profile = (Map<?, ?>) phone.server.user(NUMBER).get("profile");
+        assertEquals("2", profile.get("sex"));
+        assertEquals("1960-05-20", profile.get("birth_date"));
     }
 
     @Test
@@ -308,6 +315,9 @@ public class DoctorLinkTest {
         Phone.run(300);
         assertTrue(card(symptoms, 0).getChildAt(2).isSelected());
         assertFalse(card(symptoms, 0).getChildAt(5).isSelected());
+        java.util.function.IntFunction<Integer> shade = i -> ((android.graphics.drawable.GradientDrawable)
+                card(symptoms, 0).getChildAt(i).getBackground().getCurrent()).getColor().getDefaultColor();
+        assertFalse(shade.apply(2).equals(shade.apply(5)));  // a picked chip has its own colour
     }
 
     // ---- the way there
@@ -444,7 +454,7 @@ public class DoctorLinkTest {
     }
 
     /** Pictures in the phone's gallery: the media provider names their files, which are then written. */
-    private static void galleryHolds(int count) throws Exception {
+    static void galleryHolds(int count) throws Exception {
         ContentResolver resolver = Phone.app().getContentResolver();
         for (int i = 0; i < count; i++) {
             ContentValues picture = new ContentValues();

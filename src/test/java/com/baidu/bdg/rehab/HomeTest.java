@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -20,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
 import com.baidu.bdg.rehab.ui.AllMessageActivity;
 import com.baidu.bdg.rehab.ui.ConversationActivity;
 import com.baidu.bdg.rehab.ui.HomeActivity;
@@ -40,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -338,7 +341,6 @@ public class HomeTest {
             assertEquals("1", n.get("status"));
         }
 
-        Phone.run(10500); // the app's GET cache keeps Home's answer for 10 s
         delete.performClick();
         Phone.run(1500);
         assertTrue(notices().isEmpty());
@@ -413,12 +415,19 @@ public class HomeTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void thePushMessageListOpensFromOutsideShowsTheServersMessagesAndThenTheEmptyView() {
+    public void aTappedPushNotificationOpensThePushMessageListWithTheServersMessagesAndThenTheEmptyView() {
         home();
-        MessageActivity.show(Phone.app(), true);
-        Intent start = shadowOf(Phone.app()).getNextStartedActivity();
-        assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        Activity messages = Robolectric.buildActivity(MessageActivity.class, start).setup().get();
+        String pushUser = (String) ((Map<?, ?>) phone.server.user(PHONE).get("push")).get("user_id");
+        assertTrue(PushManager.post(pushUser, "用药提醒", "请按时服药。"));
+        NotificationManager notifications = (NotificationManager) Phone.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        Activity messages = phone.settle();
+        assertTrue(messages instanceof MessageActivity);
+        assertTrue((messages.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         Phone.run(1500);
 
         ListView list = (ListView) messages.findViewById(R.id.list_view);

@@ -2,6 +2,7 @@ package com.baidu.bdg.rehab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
 import com.baidu.bdg.rehab.ui.HomeActivity;
 import com.baidu.bdg.rehab.ui.LoginActivity;
 import com.baidu.bdg.rehab.ui.QrActivity;
@@ -34,9 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** Phone and SMS-code login, staying logged in, the experience mode and the Me tab. */
@@ -82,7 +81,7 @@ public class LoginTest {
     }
 
     @Test
-    public void smsCodeLoginOpensHomeForALinkedPatientAndKeepsTheImToken() {
+    public void smsCodeLoginOpensHomeForALinkedPatientKeepsTheImTokenAndBindsPush() {
         Activity verify = askCode("13912345678");
         Activity home = enterCode(verify, phone.server.lastSmsCode("13912345678"));
 
@@ -93,6 +92,16 @@ public class LoginTest {
         String hiid = (String) phone.server.user("13912345678").get("hiid");
         assertEquals(hiid, ValueStorage.getString("hi_current_user_id"));
         assertEquals(phone.server.user("13912345678").get("im_token"), ValueStorage.getString("login_token"));
+        Intent assigned = null;
+        for (Intent sent : shadowOf(Phone.app()).getBroadcastIntents()) {
+            if (PushManager.ACTION_BIND.equals(sent.getAction())) {
+                assigned = sent;
+            }
+        }
+        Map<?, ?> bound = (Map<?, ?>) phone.server.user("13912345678").get("push");
+        for (String id : new String[]{"user_id", "channel_id", "app_id"}) {
+            assertEquals(assigned.getStringExtra(id), bound.get(id));
+        }
     }
 
     @Test
@@ -179,7 +188,8 @@ public class LoginTest {
     }
 
     @Test
-    public void avatarIsChosenUploadedAndServedBack() throws Exception {
+    public void avatarIsChosenCroppedSquareUploadedAndServedBack() throws Exception {
+        DoctorLinkTest.galleryHolds(1);
         Activity home = phone.launchLoggedIn("13912345678");
         home.findViewById(R.id.layout_me).performClick();
         home.findViewById(R.id.avator).performClick();
@@ -188,19 +198,14 @@ public class LoginTest {
         assertEquals(0, chooser.getIntent().getIntExtra("chose_mode", -1));
         assertTrue(chooser.getIntent().getBooleanExtra("crop", false));
 
-        File picture = File.createTempFile("avatar", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(picture.getPath());
-        chooser.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("data", chosen));
-        chooser.finish();
+        ((android.widget.GridView) chooser.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         assertTrue(phone.settle() instanceof HomeActivity);
         Phone.run(1000);
         String headPic = (String) ((Map<?, ?>) phone.server.user("13912345678").get("profile")).get("head_pic");
         assertTrue(headPic.startsWith(phone.server.url() + "/upload/"));
+        java.awt.image.BufferedImage uploaded = javax.imageio.ImageIO.read(new java.net.URL(headPic));
+        assertEquals(40, uploaded.getWidth());
+        assertEquals(40, uploaded.getHeight());
     }
 
     @Test
@@ -214,7 +219,7 @@ public class LoginTest {
     @Test
     public void logOutEndsTheSessionEverywhere() {
         Activity home = phone.launchLoggedIn("13912345678");
-        phone.server.user("13912345678").put("push", new java.util.HashMap<String, Object>());
+        assertNotNull(phone.server.user("13912345678").get("push"));
         IMPlusSDK.getImpClient().login("200001", "t");
         home.findViewById(R.id.exit_layout).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);

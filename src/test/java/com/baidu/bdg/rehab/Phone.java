@@ -3,8 +3,10 @@ package com.baidu.bdg.rehab;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
 
 import stub.backend.BackendServer;
@@ -89,6 +92,25 @@ public final class Phone {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The Home key: the system takes the app's process out of the foreground and stops the top screen. */
+    public void home() {
+        importance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        stack.peek().pause().stop();
+    }
+
+    /** The app's icon again: its process comes to the foreground and the top screen shows. */
+    public void reopen() {
+        importance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        stack.peek().restart().resume();
+    }
+
+    private static void importance(int importance) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app().getPackageName(),
+                android.os.Process.myPid(), new String[] {app().getPackageName()});
+        process.importance = importance;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     /** Turns the main looper for a while of real time, so that network answers come in. */

@@ -256,6 +256,7 @@ public class RecordsTest {
         edit.findViewById(R.id.right_layout).performClick();
         assertTrue(phone.settle() instanceof CaseListActivity);
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen(), phone.screen().contains("诊断:\n右髋关节置换术后三月"));
         String saved = cases().get(0).get("items").toString();
         assertTrue(saved, saved.contains("field_name=诊断, field_value=右髋关节置换术后三月"));
         assertTrue(saved.contains("field_name=性别, field_value=女"));

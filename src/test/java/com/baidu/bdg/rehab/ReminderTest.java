@@ -184,7 +184,7 @@ public class ReminderTest {
     }
 
     @Test
-    public void aSpokenReminderIsStoredScheduledAndListedAndAPastOneIsRefused() throws Exception {
+    public void aSpokenReminderIsStoredScheduledAndListedAPastOneRefusedAndAnUnclearOneAskedAgain() throws Exception {
         HomeActivity home = voiceTab();
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DATE, 2);
@@ -206,9 +206,11 @@ public class ReminderTest {
 
         ShadowToast.reset();
         say(home, voice("{\"type\":\"absolute\",\"event\":\"吃药\",\"date\":\"2001-1-1\",\"time\":\"8:0:0\"}"));
-        assertTrue(ShadowToast.showedToast("不能设置过去时间的闹钟"));
+        assertEquals("不能设置过去时间的闹钟", ShadowToast.getTextOfLatestToast());
         assertEquals(1, clocks().size());
         assertEquals(1, scheduled(WarnigActivity.class).size());
+        say(home, "明天");
+        assertEquals("没有听懂这条提醒，请再说一次", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,8 @@ import org.json.JSONObject;
 public class BaiduVoiceParser {
     public static final int ERRO = -1;
     public static final int SUCCESS = 0;
+    /** Understood, but ClockMgr did not save the clock; for a past time it shows why itself. */
+    public static final int NOT_SAVED = 1;
 
     private static BaiduVoiceParser instance = null;
 
@@ -109,7 +111,7 @@ public class BaiduVoiceParser {
                 sign = onSave();
             }
 
-            result = !isParse ? ERRO : (!sign ? ERRO : SUCCESS);
+            result = !isParse ? ERRO : (!sign ? NOT_SAVED : SUCCESS);
         } catch (Exception e) {
 
         }

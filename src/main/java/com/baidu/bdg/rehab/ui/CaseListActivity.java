@@ -20,7 +20,7 @@ import com.baidu.bdg.rehab.utils.ParamOddException;
 
 /**
  * Lists the patient's cases. An OK result from a case's detail page removes that row locally
- * instead of reloading the list.
+ * instead of reloading the list; a saved edit (RESULT_FIRST_USER) reloads it.
  */
 public class CaseListActivity extends BaseActivity {
 
@@ -147,6 +147,8 @@ public class CaseListActivity extends BaseActivity {
                     caseTreeAdapter.removeObjectAtIndex(index);
                     break;
             }
+        } else if (resultCode == Activity.RESULT_FIRST_USER) {
+            getPaitentCaseListFromServer();
         }
     }
 }

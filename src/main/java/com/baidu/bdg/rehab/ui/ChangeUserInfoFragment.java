@@ -7,10 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.dao.ErrorInfo;
+import com.baidu.bdg.rehab.network.NetworkCallbackListener;
+import com.baidu.bdg.rehab.network.NetworkProvider;
 import com.baidu.bdg.rehab.ui.baseui.BaseFragment;
 import com.baidu.bdg.rehab.ui.view.DateTimePickDialogUtil;
 import com.baidu.bdg.rehab.ui.view.GenderChooseDialog;
 import com.baidu.bdg.rehab.utils.ActivityUtil;
+import com.baidu.bdg.rehab.utils.MethodUtils;
+import com.baidu.bdg.rehab.utils.Variables;
 
 public class ChangeUserInfoFragment extends BaseFragment {
     private DateTimePickDialogUtil dateTimePicKDialog;
@@ -63,6 +68,31 @@ public class ChangeUserInfoFragment extends BaseFragment {
         // Reads the birth text once, at creation. Later changes to mInputTime are not passed to
         // this constructor again.
         dateTimePicKDialog = new DateTimePickDialogUtil(getActivity(), (String) mInputTime.getText(), true);
+        // 完成 saves the sex (男 1, 女 2) and birth date; the login screen then reads the status
+        // again and sends the user on.
+        mRightLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String sex = gender.getText().toString();
+                NetworkProvider.updateUserInfo(new NetworkCallbackListener<ErrorInfo>() {
+                    @Override
+                    public void onSuccess(ErrorInfo response) {
+                        if (response != null && response.error == 0) {
+                            VerifyActivity.loginActivity.checkLoginInfo();
+                            finish();
+                        } else {
+                            MethodUtils.showToast("个人信息修改出错", false);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                    }
+                }, Variables.mPatientName, "男".equals(sex) ? "1" : "女".equals(sex) ? "2" : "",
+                        mInputTime.getText().toString(), null, Variables.mDisease, ErrorInfo.class);
+            }
+        });
 
         return view;
     }
@@ -77,5 +107,6 @@ public class ChangeUserInfoFragment extends BaseFragment {
     protected void setRightView() {
         super.setRightView();
         mRightTextView.setText("完成");
+        mRightTextView.setVisibility(View.VISIBLE);
     }
 }

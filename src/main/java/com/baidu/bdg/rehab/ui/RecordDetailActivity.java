@@ -486,6 +486,7 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onSuccess(MedicalCase response) {
                             MethodUtils.showToast("更新成功", false);
+                            setResult(RESULT_FIRST_USER);
                             finish();
                         }
 

@@ -159,11 +159,12 @@ public class VoiceFragment extends BaseFragment {
 
     private void addReminder(Object obj) {
         String result = firstResult(obj);
-        if (result != null
-                && new BaiduVoiceParser().parser(getActivity(), result) == BaiduVoiceParser.SUCCESS) {
+        int parsed = result == null ? BaiduVoiceParser.ERRO
+                : new BaiduVoiceParser().parser(getActivity(), result);
+        if (parsed == BaiduVoiceParser.SUCCESS) {
             MethodUtils.showToast("提醒已添加", false);
             loadClocks();
-        } else {
+        } else if (parsed == BaiduVoiceParser.ERRO) {
             MethodUtils.showToast("没有听懂这条提醒，请再说一次", false);
         }
     }

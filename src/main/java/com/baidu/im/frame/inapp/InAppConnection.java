@@ -27,6 +27,7 @@ import com.baidu.im.frame.pb.ObjUpPacket;
 import com.baidu.im.frame.utils.Logger;
 import com.baidu.im.outapp.OutAppService;
 import com.baidu.im.outapp.network.PacketCodec;
+import com.baidu.im.sdk.IMessageCallback;
 import com.baidu.im.task.TaskDispatcher;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -42,7 +43,8 @@ import java.util.Map;
  * service's Messenger is set when the app binds to the service (bind); the app then registers with
  * MSG_REGISTER (arg1 its app id, replyTo the dispatcher's Messenger), and the service tells it the
  * channel's key and state as MSG_STATUS (KEY_CHANNEL, KEY_STATE, each only when it has changed). A
- * message push (CUSTOM, IM_PUSH_CHAT_MSG) goes to the push listener with its PushMsgs data.
+ * message push (CUSTOM, IM_PUSH_CHAT_MSG) goes to the push listener with its PushMsgs data, the result of a
+ * logout notify (USER_LOGOUT_NOTIFY) to the logout callback.
  */
 public class InAppConnection implements PacketTransport, ServiceConnection {
 	public static final int MSG_PACKET = 1;
@@ -70,6 +72,7 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 	private final Messenger replyTo = new Messenger(dispatcher);
 	private Messenger service;
 	private OnReceiveListener pushListener;
+	private IMessageCallback logoutCallback;
 
 	public Handler getDispatcher() {
 		return dispatcher;
@@ -81,6 +84,10 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 
 	public void setPushListener(OnReceiveListener listener) {
 		pushListener = listener;
+	}
+
+	public void setLogoutCallback(IMessageCallback callback) {
+		logoutCallback = callback;
 	}
 
 	/** Starts the IM service, so that it outlives the app's binding, and binds to it. */
@@ -159,7 +166,7 @@ public class InAppConnection implements PacketTransport, ServiceConnection {
 			TaskDispatcher tasks = InAppManager2.getInstance().getTaskDispatcher();
 			EnumNotifyType.ENotifyType type = EnumNotifyType.ENotifyType.valueOf(biz.getBizCode());
 			if (type == EnumNotifyType.ENotifyType.LOGOUT_NOTIFY) {
-				tasks.sendUploadNotify(biz.getBizData(), null);
+				tasks.sendUploadNotify(biz.getBizData(), logoutCallback);
 			} else if (type == EnumNotifyType.ENotifyType.CONFIG_CHANGED_NOTIFY) {
 				tasks.sendConfigNotify(biz.getBizData());
 			} else if (type == EnumNotifyType.ENotifyType.UPLOAD_LOG_NOTIFY) {

@@ -1,9 +1,13 @@
 package com.baidu.im.frame.inapp;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.baidu.im.frame.ConnectionState;
+import com.baidu.im.frame.utils.AppUtils;
 import com.baidu.im.frame.utils.Logger;
 import com.baidu.im.frame.utils.PrefsManager;
 import com.baidu.im.frame.utils.PrefsStore;
@@ -24,6 +28,33 @@ public class InAppManager2 {
 	private DatabaseManager databaseManager = new DatabaseManager();
 	private TaskDispatcher taskDispatcher;
 	private SessionClient sessionClient;
+	/**
+	 * The app's last screen stopped with its process out of the foreground (as the heartbeat reads it), or a
+	 * screen came back: the server is told the app is offline, or online again.
+	 */
+	private final Application.ActivityLifecycleCallbacks screens = new Application.ActivityLifecycleCallbacks() {
+		private boolean background;
+
+		public void onActivityStopped(Activity activity) {
+			if (!background && AppUtils.isBackground(activity)) {
+				background = true;
+				taskDispatcher.sendBackgroundRequest();
+			}
+		}
+
+		public void onActivityStarted(Activity activity) {
+			if (background) {
+				background = false;
+				taskDispatcher.sendTaskNotify();
+			}
+		}
+
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+		public void onActivityResumed(Activity activity) {}
+		public void onActivityPaused(Activity activity) {}
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+		public void onActivityDestroyed(Activity activity) {}
+	};
 
 	public static synchronized InAppManager2 getInstance() {
 		if (instance == null) {
@@ -44,6 +75,7 @@ public class InAppManager2 {
 		databaseManager = new DatabaseManager();
 		taskDispatcher = new TaskDispatcher(prefs, new MessageManager());
 		sessionClient = new SessionClient(taskDispatcher);
+		((Application) this.context).registerActivityLifecycleCallbacks(screens);
 	}
 
 	/** Starts the IM service and binds to it; from then on it tells the session manager the channel's key and state. */

@@ -2,6 +2,8 @@ package com.baidu.bdg.rehab.ui.view.photogallery;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -21,6 +23,8 @@ import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,14 +34,15 @@ import java.util.Map;
  * Gallery picker: the images of MediaStore, newest first, grouped by folder, with "所有图片"
  * first. Extras: "chose_mode" 0 returns the first tapped image at once, 1 toggles images and
  * returns them with the done button; "max_chose_count" caps multi mode (9 when absent). "crop"
- * is not read: the chosen file is returned as it is. The result is RESULT_OK with the file paths
- * in the "data" string list.
+ * in single mode returns the centre square of the image, written into the cache dir. The result
+ * is RESULT_OK with the file paths in the "data" string list.
  */
 public class MediaChoseActivity extends BaseActivity {
     private static final int MODE_MULTI = 1;
 
     private int mChoseMode;
     private int mMaxChoseCount;
+    private boolean mCrop;
     private int mImageSize;
     private final List<ImageFloder> mFloders = new ArrayList<ImageFloder>();
     private ImageFloder mCurrentFloder;
@@ -55,6 +60,7 @@ public class MediaChoseActivity extends BaseActivity {
         setContentView(R.layout.activity_media_chose);
         mChoseMode = getIntent().getIntExtra("chose_mode", 0);
         mMaxChoseCount = getIntent().getIntExtra("max_chose_count", 9);
+        mCrop = getIntent().getBooleanExtra("crop", false);
         mImageSize = FloderAdapter.dip2px(this, 96);
         loadImages();
         mCurrentFloder = mFloders.get(0);
@@ -154,7 +160,7 @@ public class MediaChoseActivity extends BaseActivity {
 
     private void onImageClick(String path) {
         if (mChoseMode != MODE_MULTI) {
-            mChosen.add(path);
+            mChosen.add(mCrop ? cropSquare(path) : path);
             returnChosen();
             return;
         }
@@ -167,6 +173,26 @@ public class MediaChoseActivity extends BaseActivity {
         }
         mImageAdapter.notifyDataSetChanged();
         updateDoneView();
+    }
+
+    /** The centre square of the image as a JPEG in the cache dir; the image itself when it can't be. */
+    private String cropSquare(String path) {
+        Bitmap image = BitmapFactory.decodeFile(path);
+        if (image == null) {
+            return path;
+        }
+        int side = Math.min(image.getWidth(), image.getHeight());
+        Bitmap square = Bitmap.createBitmap(image, (image.getWidth() - side) / 2,
+                (image.getHeight() - side) / 2, side, side);
+        try {
+            File file = File.createTempFile("crop", ".jpg", getCacheDir());
+            FileOutputStream out = new FileOutputStream(file);
+            square.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+            return file.getPath();
+        } catch (IOException e) {
+            return path;
+        }
     }
 
     private void updateDoneView() {
