@@ -3,6 +3,7 @@ package com.baidu.im.logout;
 import com.baidu.im.frame.BaseProcessor;
 import com.baidu.im.frame.Packet;
 import com.baidu.im.frame.SdkResultCode;
+import com.baidu.im.frame.inapp.InAppManager;
 import com.baidu.im.frame.inapp.InAppManager2;
 import com.baidu.im.frame.pb.ProUserLogoutNotify;
 import com.baidu.im.frame.utils.Logger;
@@ -52,6 +53,10 @@ public class UserLogoutNotifyHandler extends BaseProcessor {
 
         //释放数据库
         InAppManager2.getInstance().getDatabaseManager().release();
+        // the user's session is gone: a guest session until the next user login
+        InAppManager manager = InAppManager2.getInstance().getSessionManager();
+        manager.resetSession(manager.getSession().getSessionId());
+        manager.evaluateStatus();
 
         //回调连接通知
         onProcessResult(hashCode(), packet);

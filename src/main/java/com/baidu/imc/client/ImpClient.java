@@ -102,9 +102,6 @@ public class ImpClient {
             /** USER_LOGOUT_NOTIFY: the server logged the user out; the id and token stay for the next login. */
             @Override
             public void onFail(int errorCode) {
-                InAppManager manager = InAppManager2.getInstance().getSessionManager();
-                manager.resetSession(manager.getSession().getSessionId());
-                manager.evaluateStatus();
                 currentUserStatus = UserStatus.OFFLINE;
             }
         });

@@ -10,7 +10,12 @@ public class BDHiIMCustomMessage extends BDHiIMMessage {
     private ObjMsgContent.MsgContent content = ObjMsgContent.MsgContent.getDefaultInstance();
 
     public BDHiIMCustomMessage() {
-        super(BDHI_IMMESSAGE_TYPE.CUSTOM, "custom");
+        this(BDHI_IMMESSAGE_TYPE.CUSTOM, "custom");
+    }
+
+    /** A kind whose content the client keeps as it came, as a custom message's. */
+    BDHiIMCustomMessage(BDHI_IMMESSAGE_TYPE type, String name) {
+        super(type, name);
     }
 
     @Override
