@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils 2 HttpUtils (not served by any registry), written for this project: real
  * HTTP over HttpURLConnection on a background thread, callbacks on the main thread, and GET
- * responses cached in memory per URL for the configured expiry, dropped when a POST succeeds.
+ * responses kept in the shared sHttpCache per URL for the configured expiry, whatever is posted.
  */
 package com.lidroid.xutils;
 
@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.HttpCache;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -23,8 +24,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,9 +31,11 @@ public class HttpUtils {
 
     private static final ExecutorService EXECUTOR = newPool(3, "xUtils-http");
 
+    /** GET responses of every instance; clear() makes the next GETs go to the server. */
+    public static final HttpCache sHttpCache = new HttpCache();
+
     private final int timeout;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, Cached> cache = new ConcurrentHashMap<>();
     private volatile long cacheExpiry = 60 * 1000;
 
     /** timeout: the connect and read timeout in milliseconds. */
@@ -54,8 +55,7 @@ public class HttpUtils {
         final boolean get = method == HttpRequest.HttpMethod.GET;
         EXECUTOR.execute(() -> {
             try {
-                Cached cached = get ? cache.get(url) : null;
-                String body = cached != null && cached.expires > System.currentTimeMillis() ? cached.body : null;
+                String body = get ? sHttpCache.get(url) : null;
                 if (body == null) {
                     HttpURLConnection conn = connect(url, method.name(), timeout, params);
                     try (InputStream in = conn.getInputStream()) {
@@ -66,9 +66,7 @@ public class HttpUtils {
                         conn.disconnect();
                     }
                     if (get && cacheExpiry > 0) {
-                        cache.put(url, new Cached(System.currentTimeMillis() + cacheExpiry, body));
-                    } else if (!get) {
-                        cache.clear();
+                        sHttpCache.put(url, body, cacheExpiry);
                     }
                 }
                 final ResponseInfo<T> info = new ResponseInfo<>((T) body);
@@ -149,15 +147,5 @@ public class HttpUtils {
             thread.setDaemon(true);
             return thread;
         });
-    }
-
-    private static final class Cached {
-        final long expires;
-        final String body;
-
-        Cached(long expires, String body) {
-            this.expires = expires;
-            this.body = body;
-        }
     }
 }

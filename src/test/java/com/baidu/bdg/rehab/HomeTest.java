@@ -333,6 +333,7 @@ public class HomeTest {
         Phone.run(1500);
         assertNull(status("公告3"));
         assertEquals(10, items(list));
+        assertEquals("全部删除", delete.getText().toString());
         assertEquals("公告5", ((Map<?, ?>) list.getItemAtPosition(0)).get("title"));
 
         read.performClick();

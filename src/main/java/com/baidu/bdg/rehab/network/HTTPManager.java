@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
 
@@ -28,6 +29,10 @@ public class HTTPManager {
 
     public <T> void addToRequestQueue(RequestWrapper<T> req) {
         Log.d("http", req.getUrl());
+        // A POST changes the server's data, so the GET answers cached before it are dropped.
+        if (req.getHttpMethod() != HttpRequest.HttpMethod.GET) {
+            HttpUtils.sHttpCache.clear();
+        }
         httpUtils.send(req.getHttpMethod(), req.getUrl(), req.getRequestParams(), req.getRequestCallBack());
     }
 

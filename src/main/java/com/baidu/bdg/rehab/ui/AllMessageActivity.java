@@ -230,11 +230,13 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
                 new NetworkCallbackListener<ErrorInfo>() {
             @Override
             public void onSuccess(ErrorInfo response) {
-                // On success the selection is cleared, the list reloads from the first page, and
-                // the home notices are refetched. The dialog is hidden on every path.
+                // On success the selection is cleared (the bar acts on all again), the list reloads
+                // from the first page, and the home notices are refetched. The dialog is hidden on
+                // every path.
                 if (response.error == 0) {
                     // 操作成功
                     selectList.clear();
+                    handelBottomBar(true);
                     getDataFromServer(true);
                     HomeFragment.thisFragment.getNoticeDataFromServer();
                 } else {
