@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
 import com.baidu.bdg.rehab.Calls;
@@ -247,17 +246,7 @@ public class ImChannelTest {
     @Test
     public void theServersNotificationsReachTheirHandlersInTheApp() {
         long uid = logIn();
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(app, "im.db", null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-            }
-
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        };
-        SQLiteDatabase db = helper.getWritableDatabase();
-        core.getDatabaseManager().add(helper);
+        SQLiteDatabase db = ImCoreTest.openUserDatabase(core);
 
         // config changed: the app fetches the config and keeps its time
         im.configChanged(uid);

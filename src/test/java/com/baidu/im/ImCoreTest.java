@@ -155,6 +155,21 @@ public class ImCoreTest {
         throw new AssertionError("no " + method + " request in " + received);
     }
 
+    /** An open database of the user's that the core's DatabaseManager holds, as the IM client's tables are. */
+    static SQLiteDatabase openUserDatabase(InAppManager2 core) {
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "im.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        core.getDatabaseManager().add(helper);
+        return helper.getWritableDatabase();
+    }
+
     @Test
     public void packetCodecBuildsUpPacketAndParsesDownPacket() throws Exception {
         core.getSessionManager().setAppInfo(5, "dev-1", 7);
@@ -203,17 +218,7 @@ public class ImCoreTest {
 
     @Test
     public void logoutNotifyReleasesTheDatabasesAndReportsTheCause() {
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), "im.db", null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-            }
-
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        };
-        SQLiteDatabase db = helper.getWritableDatabase();
-        core.getDatabaseManager().add(helper);
+        SQLiteDatabase db = openUserDatabase(core);
         ByteString notify = ProUserLogoutNotify.LogoutNotify.newBuilder().setCause("kicked").build().toByteString();
 
         push(ENotifyType.LOGOUT_NOTIFY, notify);
