@@ -38,9 +38,7 @@ public class RehabApplication extends Application {
 
     public static Handler getApplicationHandler() {
         if (mApplicationHandler == null) {
-            Looper.prepare();
             mApplicationHandler = new Handler(Looper.getMainLooper());
-            Looper.loop();
         }
         return mApplicationHandler;
     }
