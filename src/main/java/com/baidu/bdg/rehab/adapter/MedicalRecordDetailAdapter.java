@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,6 +293,7 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
     private class ViewHolderText {
         public TextView mNameText;
         public EditText mValueText;
+        public KeyListener mKeyListener;
     }
 
     private class ViewHolderTextNoEdit {
@@ -308,6 +310,12 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
         ViewHolderTable viewHolderTable = null;
         ViewHolderTextNoEdit viewHolderTextNoEdit = null;
         int type = getItemViewType(position);
+        if (convertView != null && type == TABLE_TYPE
+                && ((ViewHolderTable) convertView.getTag()).mListItems.size()
+                        != ((ArrayList<HashMap>) data.fieldValue).size() - 1) {
+            // Cells are created at inflation, so a view built for another entry count is not reused.
+            convertView = null;
+        }
         if (convertView == null) {
             switch (type) {
                 case PIC_TYPE:
@@ -380,6 +388,7 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
                                     .getChildAt(j).findViewById(R.id.key_string_1);
                             viewHolderTextItem.mValueText = (EditText) viewHolderTable.mLayout
                                     .getChildAt(j).findViewById(R.id.value_string_1);
+                            viewHolderTextItem.mKeyListener = viewHolderTextItem.mValueText.getKeyListener();
 
                             // In read-only mode the key listener is removed so the cell cannot be
                             // typed into.
@@ -394,6 +403,7 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
                                     .getChildAt(j).findViewById(R.id.key_string_2);
                             viewHolderTextItem.mValueText = (EditText) viewHolderTable.mLayout
                                     .getChildAt(j).findViewById(R.id.value_string_2);
+                            viewHolderTextItem.mKeyListener = viewHolderTextItem.mValueText.getKeyListener();
 
                             if (isEdit == false) {
                                 viewHolderTextItem.mValueText.setKeyListener(null);
@@ -449,6 +459,7 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
                     viewHolderText.mValueText = (EditText) convertView
                             .findViewById(R.id.value_string);
 
+                    viewHolderText.mKeyListener = viewHolderText.mValueText.getKeyListener();
                     if (isEdit == false) {
                         viewHolderText.mValueText.setKeyListener(null);
                     }
@@ -496,14 +507,14 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (mDataList != null) {
-                                if (position > 0
-                                        && mDataList.get(position - 1).fieldType
+                                if (mDataList.size() > 0
+                                        && mDataList.get(mDataList.size() - 1).fieldType
                                                 .equals("3")) {
                                     // Appends a blank copy of the table item just above this row,
                                     // with every field_value and medicalCaseItemId emptied.
                                     // Nothing happens if that item is not a table. The new item
                                     // takes this row's index, so the add row moves down by one.
-                                    CaseItemData item = new CaseItemData(mDataList.get(position - 1));
+                                    CaseItemData item = new CaseItemData(mDataList.get(mDataList.size() - 1));
                                     ArrayList<HashMap> listData = (ArrayList<HashMap>) item.fieldValue;
                                     for (int i = 0; i < listData.size(); i++) {
                                         listData.get(i).put("field_value", "");
@@ -585,12 +596,15 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
                             .setText(listData.get(j).get("field_name").toString());
                     viewHolderTable.mListItems.get(i).mValueText
                             .setText(listData.get(j).get("field_value").toString());
+                    viewHolderTable.mListItems.get(i).mValueText
+                            .setKeyListener(isEdit ? viewHolderTable.mListItems.get(i).mKeyListener : null);
                 }
                 break;
 
             case TEXT_TYPE:
                 viewHolderText.mNameText.setText(data.fieldName);
                 viewHolderText.mValueText.setText((String) data.fieldValue);
+                viewHolderText.mValueText.setKeyListener(isEdit ? viewHolderText.mKeyListener : null);
                 break;
 
             case TEXT_NO_EDIT_TYPE:
@@ -611,6 +625,7 @@ public class MedicalRecordDetailAdapter extends BaseAdapter {
                         }
                     });
                 } else {
+                    viewHolderTextNoEdit.mValueText.setOnClickListener(null);
                     viewHolderTextNoEdit.mValueText.setKeyListener(null);
                 }
                 break;
