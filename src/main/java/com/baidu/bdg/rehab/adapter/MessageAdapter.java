@@ -174,6 +174,9 @@ public class MessageAdapter extends BaseAdapter {
                                     viewHolder.mProfile.setImageResource(R.mipmap.default_icon);
                                 }
                             });
+                } else {
+                    Picasso.with(mContext).cancelRequest(viewHolder.mProfile);
+                    viewHolder.mProfile.setImageResource(R.mipmap.default_icon);
                 }
                 viewHolder.mNameText.setText(doctorInfo.get("name").toString());
 
@@ -199,7 +202,7 @@ public class MessageAdapter extends BaseAdapter {
                     viewHolder.typeImageView.setImageResource(R.mipmap.case_icon2);
                 }
                 if (item.get("status").toString().equals("0")) {
-                    viewHolder.statusImageView.setVisibility(View.GONE);
+                    viewHolder.statusImageView.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.statusImageView.setVisibility(View.GONE);
                 }
@@ -265,6 +268,9 @@ public class MessageAdapter extends BaseAdapter {
                                     viewHolder.mProfile.setImageResource(R.mipmap.default_icon);
                                 }
                             });
+                } else {
+                    Picasso.with(mContext).cancelRequest(viewHolder.mProfile);
+                    viewHolder.mProfile.setImageResource(R.mipmap.default_icon);
                 }
                 viewHolder.mNameText.setText(doctorInfo.get("name").toString());
                 // Unlike the case layout, msg_type_rela binds user_title, so titleText is set
