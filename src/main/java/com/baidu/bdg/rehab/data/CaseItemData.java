@@ -94,6 +94,8 @@ public class CaseItemData implements Parcelable {
         } else if (fieldType.equals("3")) {
             if (fieldValue instanceof ArrayList) {
                 dest.writeList((ArrayList<HashMap<String, String>>) fieldValue);
+            } else {
+                dest.writeList(null);
             }
         }
     }
