@@ -91,12 +91,26 @@ public class CustomRequestCallBack<T extends ErrorInfo> extends RequestCallBack<
                     });
                 } catch (JsonParseException e) {
                     Log.e("Jackson", e.getMessage());
+                    postFailure(e.getMessage());
                 } catch (JsonMappingException e) {
                     Log.e("Jackson", e.getMessage());
+                    postFailure(e.getMessage());
                 } catch (IOException e) {
                     Log.e("Jackson", e.getMessage());
+                    postFailure(e.getMessage());
                 }
             }
+        }
+
+        private void postFailure(final String msg) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mListener != null) {
+                        mListener.onFailure(msg);
+                    }
+                }
+            });
         }
     }
 
