@@ -148,7 +148,7 @@ public class DownloadService extends Service {
 			}
 		}.start();
 		}
-		return startId;
+		return START_NOT_STICKY;
 	}
 
 	
@@ -238,7 +238,10 @@ public class DownloadService extends Service {
 					conn.setUseCaches(true);
 					conn.connect();
 					is = conn.getInputStream();
-					fos = new FileOutputStream(ApkFile, true);
+					if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+						range = 0;
+					}
+					fos = new FileOutputStream(ApkFile, range > 0);
 				} else {
 					conn.setConnectTimeout(14 * 1000);
 					conn.connect();
