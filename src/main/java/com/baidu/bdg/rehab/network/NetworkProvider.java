@@ -33,9 +33,12 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -84,7 +87,7 @@ public class NetworkProvider {
             StringBuilder sb = new StringBuilder(fullUrl);
             sb.append('?');
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                sb.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+                sb.append(encodeQuery(entry.getKey())).append('=').append(encodeQuery(entry.getValue())).append('&');
             }
             // Drops the trailing '&'. With an empty map, nothing was appended after '?', so this
             // removes the '?' itself and returns the URL as it was.
@@ -92,6 +95,14 @@ public class NetworkProvider {
             fullUrl = sb.toString();
         }
         return fullUrl;
+    }
+
+    private static String encodeQuery(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(s);
+        }
     }
 
     private static String getFullUrl(String api, Map<String, String> params) {
@@ -896,9 +907,17 @@ public class NetworkProvider {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date birthDay = df.parse(Variables.mBirthDate);
-            // Whole 365-day years, truncated. For example, 10000 days since birth gives 10000 /
-            // 365 = 27.
-            strAge = String.valueOf((new Date().getTime() - birthDay.getTime()) / 1000 / 60 / 60 / 24 / 365);
+            // Whole calendar years completed since the birth date.
+            Calendar now = Calendar.getInstance();
+            Calendar birth = Calendar.getInstance();
+            birth.setTime(birthDay);
+            int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                age--;
+            }
+            strAge = String.valueOf(age);
         } catch (Exception e) {
             e.printStackTrace();
         }
