@@ -58,6 +58,7 @@ public class BaiduVoiceParser {
                 if (domain.equals("alarm") && intent.equals("insert")) {
                     tmp = tmp.getJSONObject("object");
                     String type = tmp.getString("type");
+                    mEvent = "";
                     try {
                         mEvent = tmp.getString("event");
                     } catch (Exception e) {
@@ -97,6 +98,7 @@ public class BaiduVoiceParser {
                         // "interval" is in seconds and is added to now.
                         int sec = tmp.getInt("interval");
                         mAlarmCalendar.add(Calendar.SECOND, sec);
+                        mPeriod = 0;
                     } else {
                         isParse = false;
                     }
