@@ -60,11 +60,14 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
         mListView.setAdapter(messageAdapter);
         footView = View.inflate(this, R.layout.load_more, null);
         loadMoreText = (TextView) footView.findViewById(R.id.load_more_text);
+        mListView.addFooterView(footView);
 
         mRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                selectList.clear();
+                handelBottomBar(true);
                 getDataFromServer(true);
             }
         });
@@ -231,7 +234,7 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(ErrorInfo response) {
                 // On success the selection is cleared (the bar acts on all again), the list reloads
-                // from the first page, and the home notices are refetched. The dialog is hidden on
+                // from the first page, and the home notices are refetched. The dialog is dismissed on
                 // every path.
                 if (response.error == 0) {
                     // 操作成功
@@ -243,14 +246,14 @@ public class AllMessageActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(AllMessageActivity.this, response.errorMessage, Toast
                             .LENGTH_LONG).show();
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(final String errorMsg) {
                 Toast.makeText(AllMessageActivity.this, errorMsg, Toast
                         .LENGTH_LONG).show();
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
