@@ -132,6 +132,9 @@ public class AppointmentFragment extends BaseFragment {
                             // updated so the title switches to the confirmation without reloading
                             // the month.
                             if (response.error == 0) {
+                                if (mBookedInfo == null) {
+                                    mBookedInfo = new ReferralList.BookedInfo();
+                                }
                                 mBookedInfo.booked = "1";
                                 mBookedInfo.amPm = String.valueOf(fHalfDay);
                                 mBookedInfo.date = mCurDate;
@@ -226,9 +229,10 @@ public class AppointmentFragment extends BaseFragment {
                                     // The shared cal only splits the date into fields.
                                     // Calendar.MONTH is zero-based.
                                     cal.setTime(date);
-                                    // Counts are strings, so a day counts as full only when both
-                                    // halves are exactly "0".
-                                    boolean nonData = oneDay.amLeft.equals("0") && oneDay.pmLeft.equals("0");
+                                    // Counts are strings, so a day counts as full only when each
+                                    // half is exactly "0" or has no count.
+                                    boolean nonData = (oneDay.amLeft == null || oneDay.amLeft.equals("0"))
+                                            && (oneDay.pmLeft == null || oneDay.pmLeft.equals("0"));
                                     Day day = new Day(mContext, cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), nonData);
                                     mHasDatadays.add(day);
                                 }
