@@ -57,6 +57,8 @@ public class DoctorListFragment extends BaseFragment implements TextWatcher {
     //记录上次的查询关键字。
     private String mOldQuery;
 
+    private MyAsyncTask mSearchTask;
+
     private Comparator<DoctorList.DoctorInfo> comparator
             = new Comparator<DoctorList.DoctorInfo>() {
         @Override
@@ -130,49 +132,51 @@ public class DoctorListFragment extends BaseFragment implements TextWatcher {
 
                 int size = keys.length;
                 ArrayList<DoctorList.DoctorInfo> tempdata = new ArrayList<DoctorList.DoctorInfo>();
-                mCharsList.clear();
-                mSectionIndex.clear();
-                mAllDoctorList.clear();
+                synchronized (DoctorListFragment.this) {
+                    mCharsList.clear();
+                    mSectionIndex.clear();
+                    mAllDoctorList.clear();
 
-                //对医生进行英文分类处理
-                for (int i = 0; i < size; i++) {
-                    // Empty keys and keys that are not only Latin letters are pooled into one "#"
-                    // section. That section is appended after every letter section, so "#" is
-                    // always last.
-                    if (TextUtils.isEmpty(keys[i]) ||
-                            !keys[i].matches("[a-zA-Z]+")) {
-                        tempdata.addAll(response.data.docList.get(keys[i]));
-                        continue;
+                    //对医生进行英文分类处理
+                    for (int i = 0; i < size; i++) {
+                        // Empty keys and keys that are not only Latin letters are pooled into one "#"
+                        // section. That section is appended after every letter section, so "#" is
+                        // always last.
+                        if (TextUtils.isEmpty(keys[i]) ||
+                                !keys[i].matches("[a-zA-Z]+")) {
+                            tempdata.addAll(response.data.docList.get(keys[i]));
+                            continue;
+                        }
+
+                        mCharsList.add(keys[i]);
+                        // This records the position of the header row about to be added, so
+                        // mSectionIndex.get(i) is the row of section mCharsList.get(i). With keys A (3
+                        // doctors) and B, the sections sit at rows 0 and 4.
+                        mSectionIndex.add(mAllDoctorList.size());
+                        // This is a synthetic header row: isIndex marks it and only firstLetter is
+                        // filled in. getView and isEnabled depend on both fields.
+                        DoctorList.DoctorInfo temp = new DoctorList.DoctorInfo();
+                        temp.isIndex = true;
+                        temp.firstLetter = keys[i];
+                        mAllDoctorList.add(temp);
+                        mAllDoctorList.addAll(response.data.docList.get(keys[i]));
                     }
 
-                    mCharsList.add(keys[i]);
-                    // This records the position of the header row about to be added, so
-                    // mSectionIndex.get(i) is the row of section mCharsList.get(i). With keys A (3
-                    // doctors) and B, the sections sit at rows 0 and 4.
-                    mSectionIndex.add(mAllDoctorList.size());
-                    // This is a synthetic header row: isIndex marks it and only firstLetter is
-                    // filled in. getView and isEnabled depend on both fields.
-                    DoctorList.DoctorInfo temp = new DoctorList.DoctorInfo();
-                    temp.isIndex = true;
-                    temp.firstLetter = keys[i];
-                    mAllDoctorList.add(temp);
-                    mAllDoctorList.addAll(response.data.docList.get(keys[i]));
-                }
+                    //对医生进行##分类处理
+                    if (!tempdata.isEmpty()) {
+                        mCharsList.add("#");
+                        mSectionIndex.add(mAllDoctorList.size());
 
-                //对医生进行##分类处理
-                if (!tempdata.isEmpty()) {
-                    mCharsList.add("#");
-                    mSectionIndex.add(mAllDoctorList.size());
-
-                    DoctorList.DoctorInfo temp = new DoctorList.DoctorInfo();
-                    temp.isIndex = true;
-                    temp.firstLetter = "#";
-                    mAllDoctorList.add(temp);
-                    mAllDoctorList.addAll(tempdata);
+                        DoctorList.DoctorInfo temp = new DoctorList.DoctorInfo();
+                        temp.isIndex = true;
+                        temp.firstLetter = "#";
+                        mAllDoctorList.add(temp);
+                        mAllDoctorList.addAll(tempdata);
+                    }
+                    //对过滤数据进行更新，这样初始化才能有数据显示
+                    mTempDoctorList.clear();
+                    mTempDoctorList.addAll(mAllDoctorList);
                 }
-                //对过滤数据进行更新，这样初始化才能有数据显示
-                mTempDoctorList.clear();
-                mTempDoctorList.addAll(mAllDoctorList);
                 //通知填充数据列表
                 mAdapter.setListCollection(mTempDoctorList, mCharsList, mSectionIndex);
             }
@@ -244,6 +248,9 @@ public class DoctorListFragment extends BaseFragment implements TextWatcher {
         // An empty query restores the full list with its section headers and starts no background
         // search.
         if (TextUtils.isEmpty(s) || s.equals(mOldQuery)) {
+            if (mSearchTask != null) {
+                mSearchTask.cancel(false);
+            }
             mAdapter.setListCollection(mTempDoctorList, mCharsList, mSectionIndex);
             return;
         }
@@ -251,7 +258,8 @@ public class DoctorListFragment extends BaseFragment implements TextWatcher {
         // The query is trimmed before it is stored and searched, so leading or trailing spaces
         // never affect a match.
         mOldQuery = s.toString().trim();
-        new MyAsyncTask().execute(mOldQuery);
+        mSearchTask = new MyAsyncTask();
+        mSearchTask.execute(mOldQuery);
     }
 
     @Override
