@@ -83,7 +83,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Each new instance replaces this static reference. onDestroy leaves it set.
+		// Each new instance replaces this static reference. onDestroy clears it if it still
+		// points at this instance.
 		homeActivity = this;
 
 		setContentView(R.layout.activity_home);
@@ -101,13 +102,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 		// The launching intent is passed back through onNewIntent 200 ms after onCreate returns. A
 		// cold start then takes the same path as a relaunch.
+		final boolean restored = savedInstanceState != null;
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// 在这里启动延时加载内容
 				Intent intent = getIntent();
-				if (intent != null) {
+				if (intent != null && !restored) {
 					onNewIntent(intent);
 				}
 			}
@@ -202,6 +204,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (homeActivity == this) {
+			homeActivity = null;
+		}
 	}
 
 	@Override
