@@ -156,10 +156,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	/**
-	 * Requires thisFragment to have loaded home data with at least one doctor, because it reads
-	 * doctorArray.get(0).
+	 * Does nothing unless thisFragment has loaded home data with at least one doctor, because it
+	 * reads doctorArray.get(0).
 	 */
 	public static void gotoDoctorDetail() {
+		if (thisFragment.curData == null || thisFragment.curData.doctorArray.isEmpty()) return;
 		HomeData.DataInfo.DocterInfo docterInfo = thisFragment.curData.doctorArray.get(0);
 		try {
 			ActivityUtil.showActivity(
