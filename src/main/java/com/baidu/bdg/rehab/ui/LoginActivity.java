@@ -151,6 +151,14 @@ public class LoginActivity extends BaseActivity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (VerifyActivity.loginActivity == this) {
+            VerifyActivity.loginActivity = null;
+        }
+        super.onDestroy();
+    }
+
     void checkLoginInfo() {
         mProgressBar.setVisibility(View.VISIBLE);
         NetworkProvider.getLoginInfo(new NetworkCallbackListener<UserInfo>() {
