@@ -198,7 +198,7 @@ public class MessageActivity extends BaseActivity {
             ViewHolder holder = (ViewHolder) convertView.getTag();
             holder.title.setText(mData.data.get(position).title);
             holder.content.setText(mData.data.get(position).content);
-            // A time that is missing, unparseable or not positive leaves the date view untouched.
+            // A time that is missing, unparseable or not positive leaves the date view empty.
             long time = 0;
             try {
                 time = Long.valueOf(mData.data.get(position).time);
@@ -212,6 +212,8 @@ public class MessageActivity extends BaseActivity {
                 // 1400000000000.
                 String timeStr = format.format(new Date(time * 1000));
                 holder.date.setText(timeStr);
+            } else {
+                holder.date.setText("");
             }
         }
 
