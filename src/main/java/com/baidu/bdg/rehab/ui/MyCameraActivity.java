@@ -474,6 +474,7 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
             mCamera.release();
             mCamera = null;
         }
+        isOpenCamer = false;
     }
 
     private void startPreview() {
@@ -515,7 +516,9 @@ public class MyCameraActivity extends Activity implements View.OnClickListener, 
                     String url = picUrls.get(0);
                     if (!TextUtils.isEmpty(url)) {
                         Bitmap bitmap = BitmapFactory.decodeFile(url);
-                        praseImage(bitmap, false);
+                        if (bitmap != null) {
+                            praseImage(bitmap, false);
+                        }
                     }
                 }
             }
