@@ -62,6 +62,12 @@ public class PhotoViewPagerFragment extends BaseFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mIndex = mViewPager.getCurrentItem();
+    }
+
+    @Override
     protected void setTitle() {
         super.setTitle();
         mTitle.setText("查看");
