@@ -479,6 +479,9 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
             mRightLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (ocrResult == null) {
+                        return;
+                    }
                     NetworkProvider.updateRecordDetail(RecordDetailActivity.this,
                             strCaseId,
                             ocrResult.items, ocrResult.picUrl,
@@ -516,6 +519,9 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
      * finishes.
      */
     private void saveRecordDetail() {
+        if (ocrResult == null) {
+            return;
+        }
         NetworkProvider.addPatientCase(this,
                 ocrResult.type, ocrResult.items, ocrResult.picUrl,
                 new NetworkCallbackListener<ErrorInfo>() {
