@@ -182,6 +182,17 @@ public class SplashActivity extends BaseActivity {
 												}
 											});
 
+									updatedialog
+											.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+												@Override
+												public void onCancel(
+														DialogInterface dialog) {
+													// dismissed: go to activitys
+													pushActivity();
+												}
+
+											});
 									updatedialog.create().show();
 								} else {
 									// cancelled recently: skip the dialog
