@@ -150,7 +150,7 @@ public class TerminalWebBVeiwActivity extends BaseActivity {
 
 		}
 
-		return true;
+		return url.startsWith(BDAPI_PREFFIX);
 	}
 	
 	private Handler uiHandler = new Handler();
