@@ -90,6 +90,15 @@ public class VoiceFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mIsRecognizing) {
+            mASREngine.stopVoiceRecognition();
+            finishRecognition();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setTitle() {
         super.setTitle();
         mTitle.setText("语音提醒");
