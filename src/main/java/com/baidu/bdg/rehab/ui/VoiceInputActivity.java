@@ -67,10 +67,11 @@ public class VoiceInputActivity extends TextInputActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // A press is ignored while a session is running. mIsRecording is cleared only
-                    // on a cancelled release, or 500 ms after the engine reports an end or an
-                    // error.
+                    // on a cancelled release, when the engine fails to start, or 500 ms after the
+                    // engine reports an end or an error.
                     if (!mIsRecording) {
                         mIsRecording = true;
+                        mToBeCanceled = false;
                         flagTextView.setText("松开 结束");
                         mVoiceDownY = event.getRawY();
                         voiceInputView.setBackgroundResource(R.color.text_gray_color);
@@ -79,6 +80,7 @@ public class VoiceInputActivity extends TextInputActivity {
                             Log.d("voice_1", "启动成功");
                         } else {
                             Log.d("voice_2", "启动失败");
+                            mIsRecording = false;
                         }
                         mRecordingPopup.setVisibility(View.VISIBLE);
                         // Pulses the mic icon between half and full opacity, 300 ms each way, with
@@ -88,8 +90,13 @@ public class VoiceInputActivity extends TextInputActivity {
                         anim.setRepeatCount(ObjectAnimator.INFINITE);
                         anim.setDuration(300);
                         anim.start();
+                        mVoiceAnim = anim;
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (mVoiceAnim != null) {
+                        mVoiceAnim.cancel();
+                        mVoiceAnim = null;
+                    }
                     if(mToBeCanceled){
                         // A cancelled release clears mIsRecording at once instead of waiting for
                         // finishVoiceInput.
@@ -149,6 +156,7 @@ public class VoiceInputActivity extends TextInputActivity {
     private boolean mIsRecording = false;
     private  boolean mToBeCanceled = false;
     private float mVoiceDownY = 0;
+    private ObjectAnimator mVoiceAnim;
 
 
     public class MyVoiceRecogListener implements VoiceRecognitionClient.VoiceClientStatusChangeListener {
