@@ -73,7 +73,6 @@ public class WarnigActivity extends Activity {
                         | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                         | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        super.onCreate(savedInstanceState);
         // A missing extra gives -1. If no Clock matches, the activity finishes before any ringing
         // or vibration starts.
         int clockId = getIntent()
@@ -118,6 +117,9 @@ public class WarnigActivity extends Activity {
     private void startAlarm() {
         // MediaPlayer.create 返回的播放器已处于准备好状态
         mMediaPlayer = MediaPlayer.create(this, getSystemDefultRingtoneUri());
+        if (mMediaPlayer == null) {
+            return;
+        }
         try {
             // With looping on, the ringtone stops only through closeMusicAndMotion.
             mMediaPlayer.setLooping(true);
@@ -144,8 +146,19 @@ public class WarnigActivity extends Activity {
 
     //关闭铃声和震动
     private void closeMusicAndMotion() {
-        mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         vibrator.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(1);
+        super.onDestroy();
     }
 
     @Override
