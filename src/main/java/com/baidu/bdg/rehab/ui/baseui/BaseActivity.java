@@ -157,9 +157,10 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        // Needs mTitle bound by setActionBar. The custom title always shows this fixed text, not
-        // the argument.
-        mTitle.setText("医患关联页");
+        // The custom title shows the argument only when mTitle was bound by setActionBar.
+        if (mTitle != null) {
+            mTitle.setText(title);
+        }
     }
 
     protected boolean showActionBar() {
