@@ -62,9 +62,9 @@ public class WebviewActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. That method exists only from API 21,
-            // hence the version check.
-            webSettings.setMixedContentMode(0);
+            // Plain HTTP content is never loaded into a secure page. That method exists only from
+            // API 21, hence the version check.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setPluginState(WebSettings.PluginState.ON);
