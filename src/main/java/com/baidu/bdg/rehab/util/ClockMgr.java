@@ -111,16 +111,17 @@ public class ClockMgr {
             for (Clock clock : mList) {
                 Calendar calender = Calendar.getInstance();
                 calender.setTimeInMillis(clock.alarmTime);
-                // A repeating clock moves forward by only one period. For example, a daily clock
-                // at 08:00 two days ago moves to 08:00 yesterday, stays in the past, and is not
-                // scheduled.
+                // A repeating clock moves forward by whole periods until it lies in the future,
+                // so it is scheduled again.
                 if (calender.before(now)) {
                     if (clock.period == 0) {
                         clock.isAlarmed = true;
                         DBProvider.getInstance().delete(clock);
                     } else {
                         if (clock.period == 4) {
-                            calender.add(Calendar.DAY_OF_MONTH, 1);
+                            while (!calender.after(now)) {
+                                calender.add(Calendar.DAY_OF_MONTH, 1);
+                            }
                             clock.alarmTime = calender.getTimeInMillis();
                             String dateStr = DateUtil.formatDateTime(
                                     calender.getTimeInMillis(),
@@ -131,7 +132,9 @@ public class ClockMgr {
                             clock.time = timeStr;
                             clock.week = DateUtil.getWeek(mContext, calender.getTimeInMillis());
                         } else if (clock.period == 3) {
-                            calender.add(Calendar.WEEK_OF_YEAR, 1);
+                            while (!calender.after(now)) {
+                                calender.add(Calendar.WEEK_OF_YEAR, 1);
+                            }
                             clock.alarmTime = calender.getTimeInMillis();
                             String dateStr = DateUtil.formatDateTime(
                                     calender.getTimeInMillis(),
