@@ -210,8 +210,11 @@ public class ExifData {
       File tmpFile = new File(filePath, "test4.jpg");
       if (tmpFile != null) {
         FileOutputStream fos = new FileOutputStream(tmpFile);
-        fos.write(data);
-        fos.close();
+        try {
+          fos.write(data);
+        } finally {
+          fos.close();
+        }
       }
       ExifInterface exifInterface;
       exifInterface = new ExifInterface(tmpFile.getPath());
