@@ -84,8 +84,8 @@ public class ImageCompressManager {
                 Log.e(TAG, "compressAndSaveImage-" + e);
             }
 
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
+            int width = (rotatedBitmap != null ? rotatedBitmap : bitmap).getWidth();
+            int height = (rotatedBitmap != null ? rotatedBitmap : bitmap).getHeight();
             out = new FileOutputStream(destFilePath);
             if (null != out && null != rotatedBitmap) {
                 // isForIcon=true 时照片用来上传服务器，需节省带宽，所以质量要低一些
@@ -121,6 +121,13 @@ public class ImageCompressManager {
             ImageUtil.deleteImg(destFilePath);
             destFilePath = "";
         } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    Log.e(TAG, "compressAndSaveImage-" + e);
+                }
+            }
             // rotatedBitmap may be the same object as bitmap, so the isRecycled checks stop a
             // second recycle.
             if (bitmap != null && !bitmap.isRecycled()) {
