@@ -55,9 +55,26 @@ public class FirstHeadView extends LinearLayout implements View.OnClickListener,
      */
     private ImageView[] tip = new ImageView[3];
     /**
-     * Overwritten by every constructor call, so it refers to the most recently created header.
+     * Overwritten by every constructor call, so it refers to the most recently created header,
+     * and cleared while that header is detached from its window.
      */
     private static FirstHeadView thisHeadView = null;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (thisHeadView == null) {
+            thisHeadView = this;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (thisHeadView == this) {
+            thisHeadView = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     public FirstHeadView(Context context) {
         super(context);
