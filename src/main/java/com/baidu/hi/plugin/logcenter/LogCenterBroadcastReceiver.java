@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.baidu.hi.plugin.logcenter.utils.DateUtil;
 
@@ -45,7 +46,11 @@ public class LogCenterBroadcastReceiver extends BroadcastReceiver {
 		        		.ACTION_HOURLY_ALARM);
 		        iFilter.addAction(logCenter.getActionConfiguration()
 		        		.ACTION_UPLOAD_FILE);
-		        context.registerReceiver(this, iFilter);
+		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+		        	context.registerReceiver(this, iFilter, Context.RECEIVER_NOT_EXPORTED);
+		        } else {
+		        	context.registerReceiver(this, iFilter);
+		        }
         		DebugLogUtil.i("Receiver: Register receiver. Action "
         				+ logCenter.getActionConfiguration().ACTION_FILELOG_RESCHEDULE_LEVEL);
         		DebugLogUtil.i("Receiver: Register receiver. Action "
