@@ -142,8 +142,8 @@ public class LogClient {
 
     public int getLogcatLevel() {
         int logLevel = 16;
-        for (FileLog fileLog : fileLogList) {
-            logLevel = fileLog.getLogLevel();
+        for (LogcatLog logcatLog : logcatLogList) {
+            logLevel = logcatLog.getLogLevel();
             break;
         }
         DebugLogUtil.i("LogClient: get logcatLevel " + logLevel);

@@ -15,6 +15,10 @@ public class LogcatLog implements ILog {
         this.logLevel = logLevel;
     }
 
+    public int getLogLevel() {
+        return logLevel;
+    }
+
     private boolean shows(LogCenterLevel level) {
         return level.getLevel() >= logLevel;
     }
