@@ -13,7 +13,7 @@ import com.baidu.hi.plugin.logcenter.LogCenter;
 public class TransactionFlow {
 
     /**
-     * May be null. Every method except rescheduledLogUpload then does nothing.
+     * May be null. Every method then does nothing.
      */
     private LogCenter logCenter;
 
@@ -69,7 +69,7 @@ public class TransactionFlow {
      * 重新调度日志回传（针对之前失败的日志回传再回传）
      */
     public void rescheduledLogUpload(Context context) {
-        if (context != null) {
+        if (context != null && logCenter != null) {
             DebugLogUtil.i("TransactionFlow start to upload rescheduled logs.");
             // 重新调度日志回传
             RescheduledLogUploadTransaction rescheduledLogUploadTransaction =
