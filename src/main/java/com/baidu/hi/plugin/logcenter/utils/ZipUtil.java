@@ -82,7 +82,6 @@ public class ZipUtil {
         // The top-level item gets no prefix. Children are joined with File.separator, for example
         // "dir/sub/a.log".
         rootpath = rootpath + (rootpath.trim().length() == 0 ? "" : File.separator) + resFile.getName();
-        rootpath = new String(rootpath.getBytes("8859_1"), "UTF-8");
         BufferedInputStream in = null;
         try {
             // Directories get no entry of their own, so an empty directory leaves nothing in the
@@ -159,6 +158,7 @@ public class ZipUtil {
                             }
                             zipout.flush();
                             zipout.closeEntry();
+                            zipout.close();
 
                             targetFiles.add(targetFile);
                         } finally {
