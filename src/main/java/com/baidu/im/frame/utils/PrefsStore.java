@@ -67,7 +67,7 @@ public class PrefsStore {
 		if (prefs != null) {
 			return prefs.getBoolean(key.name(), defaultValue);
 		}
-		return false;
+		return defaultValue;
 	}
 
 	public int getInt(PrefKey key) {
@@ -78,7 +78,7 @@ public class PrefsStore {
 	 * appId is read from the apikey file and every other key from the main file, matching setInt.
 	 */
 	public int getInt(PrefKey key, int defaultValue) {
-		int result = 0;
+		int result = defaultValue;
 		if (key == PrefKey.appId && apiKeyPrefs != null) {
 			result = apiKeyPrefs.getInt(key.name(), defaultValue);
 		} else if (prefs != null) {
@@ -122,11 +122,11 @@ public class PrefsStore {
 
 	public boolean setInt(PrefKey key, int val) {
 		boolean result = false;
-		if (key == PrefKey.appId) {
+		if (key == PrefKey.appId && apiKeyPrefs != null) {
 			SharedPreferences.Editor editor = apiKeyPrefs.edit();
 			editor.putInt(key.name(), val);
 			result = editor.commit();
-		} else if (prefs != null) {
+		} else if (key != PrefKey.appId && prefs != null) {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt(key.name(), val);
 			result = editor.commit();
