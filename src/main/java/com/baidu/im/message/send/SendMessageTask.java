@@ -116,6 +116,7 @@ public class SendMessageTask implements ResponseHandler, Processor, TimeoutListe
             if (sender.send(up)) {
                 result = new Packet(SdkResultCode.SUCCESS);
             } else {
+                timer.stop();
                 result = new Packet(SdkResultCode.SERVER_ERROR);
             }
 
