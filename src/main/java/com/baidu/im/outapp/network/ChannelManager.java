@@ -50,6 +50,7 @@ public class ChannelManager {
 		session = env.createSession("imchannel");
 		if (session == null) {
 			Logger.e("ChannelManager", "no channel session");
+			opening = false;
 			return;
 		}
 		notifyCallback = new HiCoreNotifyCallback(this);
