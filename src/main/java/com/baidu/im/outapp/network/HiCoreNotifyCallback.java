@@ -31,9 +31,10 @@ public class HiCoreNotifyCallback extends IEvtCallback{
 
 	@Override
 	public void notify(com.baidu.im.outapp.network.hichannel.LoginState_T loginState, long ret, com.baidu.im.outapp.network.hichannel.LoginResult_T loginResult) {
-		// A closed channel is only logged here; the state handling below still runs.
+		// A closed channel is logged here and the state handling below is skipped.
 		if (channel.getState() == ConnectionState.Closed) {
 			Logger.c("HiCoreNotifyCallback", "notify loginState error for the channel had been closed.");
+			return;
 		}
 		// Any Throwable from state handling is caught and logged, so nothing thrown here leaves
 		// notify.
@@ -94,6 +95,7 @@ public class HiCoreNotifyCallback extends IEvtCallback{
 	public void notify(byte[] data, int len,int priority) {
 		if (channel.getState() == ConnectionState.Closed) {
 			Logger.c("HiCoreNotifyCallback", "notify error for the channel had been closed.");
+			return;
 		}
 		try{
 			if(data == null){
