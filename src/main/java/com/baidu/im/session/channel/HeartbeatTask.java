@@ -81,11 +81,12 @@ public class HeartbeatTask implements ResponseHandler, RequestTask, TimeoutListe
 				.getChannelKey());
 		// The codec gets the negation of encrypted.
 		ObjUpPacket.UpPacket requestPacket = PacketCodec.buildUpPacket(req.build().toByteString(), !encrypted, upPacket);
-		// The timer starts before sending, so the time-out also covers a send that stalls. Only
-		// handleResponse stops it.
+		// The timer starts before sending, so the time-out also covers a send that stalls. A
+		// failed send or handleResponse stops it.
 		timer.start();
 		Packet result;
 		if (!sender.send(requestPacket)) {
+			timer.stop();
 			result = new Packet(SdkResultCode.SERVER_ERROR);
 		}else{
 			result = new Packet(SdkResultCode.SUCCESS);
