@@ -37,19 +37,21 @@ public class IMMessageDBUtil extends BaseDBUtil {
             return null;
         }
         String key = userID + "_IMMessageDBUtil";
-        instance = (IMMessageDBUtil) instances.get(key);
+        IMMessageDBUtil util;
         synchronized (IMMessageDBUtil.class) {
-            if (null == instance) {
-                instance = new IMMessageDBUtil(context, userID);
-                instances.put(key, instance);
+            util = (IMMessageDBUtil) instances.get(key);
+            if (null == util) {
+                util = new IMMessageDBUtil(context, userID);
+                instances.put(key, util);
             } else {
                 // On a cache hit, the shared dbHelper is re-pointed at this user's helper. Without
                 // this, queries could run against whichever user's database was used last.
                 dbHelper = dbHelpers.get(userID);
             }
+            instance = util;
         }
         
-        return instance;
+        return util;
     }
     
     @Override
