@@ -9,7 +9,7 @@ import com.baidu.im.frame.pb.ObjVoice;
 public class BDHiIMVoiceMessage extends BDHiIMMessage {
 
     private String voiceId = "";
-    private String md5;
+    private String md5 = "";
     private int size;
     private int timeLen;
 
