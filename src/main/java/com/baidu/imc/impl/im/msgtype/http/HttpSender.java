@@ -116,7 +116,7 @@ public class HttpSender
             //默认请求重试次数为1次
             int retryCount = 0;
             // getRetryCount is the total number of attempts: 1 means a single try, and 0 or less
-            // means none. Exceptions from execute are swallowed and count as a failed attempt.
+            // means none. Exceptions from execute are logged and count as a failed attempt.
             while (httpResponse == null && retryCount < request.getRetryCount())
             {
                 try
@@ -125,6 +125,7 @@ public class HttpSender
                 }
                 catch (Exception e)
                 {
+                    Logger.e("BossHttpClient", e);
                 }
                 ++retryCount;
             }
