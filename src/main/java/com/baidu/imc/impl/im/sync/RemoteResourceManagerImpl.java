@@ -111,6 +111,9 @@ public class RemoteResourceManagerImpl implements RemoteResourceManager {
                 file.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(file)) {
                     result.getEntity().writeTo(out);
+                } catch (IOException | RuntimeException e) {
+                    file.delete();
+                    throw e;
                 }
                 return path;
             }
