@@ -29,7 +29,9 @@ public class ResourceManagerHolder {
 	public static void initialize(ResourceConfig config) {
 		if (instance == null) {
 			synchronized (ResourceManagerHolder.class) {
-				instance = new ResourceManagerHolder(config);
+				if (instance == null) {
+					instance = new ResourceManagerHolder(config);
+				}
 			}
 		}
 	}
