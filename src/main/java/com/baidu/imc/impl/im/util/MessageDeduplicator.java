@@ -16,7 +16,7 @@ public class MessageDeduplicator {
 
     public boolean isDuplicate(String account, String src, String dest, long timestamp, Object message) {
         // Invalid input is reported as a duplicate.
-        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(src) || TextUtils.isEmpty(src) || timestamp <= -1) {
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(src) || TextUtils.isEmpty(dest) || timestamp <= -1) {
             return true;
         }
         String key;
