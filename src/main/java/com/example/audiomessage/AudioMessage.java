@@ -84,6 +84,16 @@ public class AudioMessage {
         ReleaseAudioTerm();
     }
     static FileOutputStream mFout;
+    private static void closeStream(FileOutputStream fout){
+        try {
+            if(fout != null){
+                fout.close();
+            }
+        }
+        catch (IOException e){
+            e.printStackTrace();
+        }
+    }
     /**
      * A new recording first stops the current one. If the file cannot be created, the recording
      * still starts and the handler skips writes while mFout is null.
@@ -92,6 +102,8 @@ public class AudioMessage {
         if(mIsRecording == true){
             stopRecord();
         }
+        closeStream(mFout);
+        mFout = null;
         try {
             mFout = new FileOutputStream(path);
         }
@@ -101,6 +113,8 @@ public class AudioMessage {
         }
         if(OpenAudioInAudioTerm() == false){
             MethodUtils.showToast("开始录音失败",false);
+            closeStream(mFout);
+            mFout = null;
         }
         else{
             mIsRecording = true;
@@ -189,6 +203,7 @@ public class AudioMessage {
     public static void OnEndOfRecordData() {
         Message message = Message.obtain();
         message.what = TYPE_AUDIOTERM_ONENDOFRECORDDATA;
+        message.obj = mFout;
         mHandler.sendMessage(message);
     }
 
@@ -225,18 +240,14 @@ public class AudioMessage {
                     mOnPlayListener.onPlayEnd(mCurFilePath);
                 }
             } else if (msg.what == TYPE_AUDIOTERM_ONENDOFRECORDDATA){
-                // The file is closed only when native code signals the end of record data, not in
+                // The file is closed when native code signals the end of record data, not in
                 // stopRecord.
-                try {
-                    if(mFout != null){
-                        mFout.close();
-                        mFout = null;
-                    }
+                FileOutputStream fout = (FileOutputStream) msg.obj;
+                closeStream(fout);
+                if(mFout == fout){
+                    mFout = null;
+                    mIsRecording = false;
                 }
-                catch (IOException e){
-                    e.printStackTrace();
-                }
-                mIsRecording = false;
             } else if (msg.what == TYPE_AUDIOTERM_SPEAKENDRECV) {
                 Log.d("AudioMessage","speakendrecv");
             }
