@@ -207,6 +207,12 @@ public class DoctorLinkTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
         Phone.run(300);
         assertEquals(4, rows.getFirstVisiblePosition());
+
+        EditText search = (EditText) view(list, R.id.search_edit_view);
+        search.setText("陈");
+        search.setText(""); // cleared before that search ends: the whole list stays
+        Phone.run(300);
+        assertEquals(11, rows.getAdapter().getCount());
     }
 
     @Test

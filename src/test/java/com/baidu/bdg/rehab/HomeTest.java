@@ -247,6 +247,7 @@ public class HomeTest {
         }
         ListView list = homeList();
         assertEquals("6", ((Map<?, ?>) list.getItemAtPosition(1)).get("type"));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.read_status).getVisibility()); // unread
         assertEquals(7, items(list));
 
         Phone.run(10500); // the app's GET cache keeps an answer for 10 s
@@ -464,6 +465,7 @@ public class HomeTest {
         }
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(url).contains(MethodUtils.getCookie()));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "?page=2"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "native://toast?type=text&text=%25E5%25B7%25B2%25E4%25BF%259D%25E5%25AD%2598"));
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
@@ -505,6 +507,7 @@ public class HomeTest {
         HomeFragment.thisFragment.getView().findViewById(R.id.look_more).performClick();
         Activity all = phone.settle();
         ListView list = (ListView) all.findViewById(R.id.first_list_view);
+        assertEquals(1, list.getFooterViewsCount()); // a full first page shows the loading row
         dragUp(list); // the last, short page drops the loading row
         Phone.run(1500);
         list.setSelection(0);

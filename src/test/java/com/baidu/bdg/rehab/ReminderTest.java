@@ -252,6 +252,23 @@ public class ReminderTest {
     }
 
     @Test
+    public void anAlarmWithoutARingtoneMovesADailyReminderDaysPastToItsNextTime() {
+        Calendar stale = Calendar.getInstance();
+        stale.add(Calendar.DATE, -3);
+        stale.add(Calendar.HOUR_OF_DAY, 1);
+        Clock daily = clock("散步", stale.getTimeInMillis(), 0);
+        daily.period = 4;
+        DBProvider.getInstance().add(daily);
+        org.robolectric.Robolectric.buildActivity(WarnigActivity.class, new Intent()
+                .putExtra("intent_extra_alarm_id", onlyClock().id)).setup();
+
+        stale.add(Calendar.DATE, 3);
+        Clock next = onlyClock();
+        assertEquals(stale.getTimeInMillis(), next.alarmTime);
+        assertEquals(next.alarmTime, clockAlarm(next.id).triggerAtTime);
+    }
+
+    @Test
     @Config(qualifiers = "h900dp")
     public void theListGroupsComingRemindersByDayAndALongPressDeletesOne() throws Exception {
         long now = System.currentTimeMillis();

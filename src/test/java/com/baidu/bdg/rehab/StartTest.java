@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Map;
 
 /** From the launcher: update check, first-run guide, login screen and the consent page. */
@@ -97,6 +98,22 @@ public class StartTest {
         File apk = new File(install.getData().getPath());
         String name = apk.getName();
         assertEquals(name.substring(name.lastIndexOf('-') + 1, name.lastIndexOf('.')), MD5Util.getFileMD5(apk));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void dismissingTheOptionalUpdateGoesOnToTheGuide() {
+        ((Map<String, Object>) phone.server.state().get("version")).put("version", "9.0.0");
+        phone.launch();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        assertTrue(phone.settle() instanceof GuideActivity);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anUpdateAnswerThatDoesNotReadGoesOnToTheGuide() {
+        ((Map<String, Object>) phone.server.state().get("version")).put("desc", Collections.singletonMap("1", "修复已知问题"));
+        assertTrue(phone.launch() instanceof GuideActivity);
     }
 
     @Test
