@@ -47,13 +47,13 @@ public class DownloadService extends Service {
 
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 0:
+			case DOWN_OVER:
 				mDownloading = false;
 				mNotificationManager.cancel(NOTIFY_ID);
 
 				installApk();
 				break;
-			case 1:
+			case DOWN_UPDATE:
 				int rate = msg.arg1;
 				if (rate < 100) {
 					RemoteViews contentview = mNotification.contentView;
@@ -80,7 +80,7 @@ public class DownloadService extends Service {
 				// 取消通知
 				mNotificationManager.cancel(NOTIFY_ID);
 				break;
-			case 3:
+			case DOWN_RETRY:
 				mNotification.flags = Notification.FLAG_AUTO_CANCEL;
 				RemoteViews contentView = new RemoteViews(getPackageName(),
 						R.layout.update_download_notification_layout);
