@@ -62,7 +62,7 @@ public class ClockAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Clock getChild(int groupPosition, int childPosition) {
-        return (Clock) list.get(groupPosition).getList().get(childPosition);
+        return list.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ClockAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildView) convertView.getTag();
         }
-        final Clock clock = (Clock) list.get(groupPosition).getList().get(childPosition);
+        final Clock clock = list.get(groupPosition).getList().get(childPosition);
         holder.time.setText(clock.time);
         holder.event.setText(clock.text);
         holder.proid.setText(ScheduleUtil.getInstance().getPeriodName(clock.period));

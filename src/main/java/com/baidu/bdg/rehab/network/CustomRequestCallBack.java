@@ -64,7 +64,7 @@ public class CustomRequestCallBack<T extends ErrorInfo> extends RequestCallBack<
         public void run() {
             if (mResponse != null && mResponse.result != null) {
                 try {
-                    String rawJsonData = (String) mResponse.result;
+                    String rawJsonData = mResponse.result;
                     // strip a leading byte order mark
                     if (rawJsonData.startsWith("\uFEFF")) {
                         rawJsonData = rawJsonData.substring(1);

@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 						// i+1. These bounds keep out the header and the footer, which sits at size+1.
 						if (position > 0 && position <= messageAdapter.mListViewData.size()) {
 							HashMap<String, Object> noticeData = (HashMap<String, Object>) messageAdapter.getItem(position - 1);
-							String stringType = (String) noticeData.get("type").toString();
+							String stringType = noticeData.get("type").toString();
 							// Type 5 opens the doctor page. Types 1–3 open a medical-case record,
 							// and type 6 opens a conversation with the doctor. Other types do
 							// nothing. A non-numeric type makes parseInt throw
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 								HashMap<String, Object> exts = (HashMap<String, Object>) noticeData.get("ext");
 								@SuppressWarnings("unchecked")
 								HashMap<String, Object> medical_case = (HashMap<String, Object>) exts.get("medical_case");
-								String caseid = (String) medical_case.get("medical_case_id").toString();
+								String caseid = medical_case.get("medical_case_id").toString();
 								try {
 									ActivityUtil.showActivity(
 											mContext,
@@ -126,9 +126,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 								HashMap<String, Object> extsHashMap = (HashMap<String, Object>) noticeData.get("ext");
 								@SuppressWarnings("unchecked")
 								HashMap<String, Object> doctor = (HashMap<String, Object>) extsHashMap.get("doctor");
-								String did = (String) doctor.get("did").toString();
-								String name = (String) doctor.get("name").toString();
-								String hiid = (String) doctor.get("hiid").toString();
+								String did = doctor.get("did").toString();
+								String name = doctor.get("name").toString();
+								String hiid = doctor.get("hiid").toString();
 								Intent intent = new Intent(mContext, ConversationActivity.class);
 								// The conversation id is "USER:" followed by the doctor's hiid.
 								intent.putExtra("CONVERSATION_ID", "USER:" + hiid);
@@ -137,11 +137,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 								Doctor.DoctorMsg doctorMsg = new Doctor.DoctorMsg();
 								doctorMsg.name = name;
 								doctorMsg.id = did;
-								doctorMsg.hiId = (String) hiid;
-								doctorMsg.hospital = (String) doctor.get("hospital_name").toString();
-								doctorMsg.department = (String) doctor.get("department_name").toString();
-								doctorMsg.titleName = (String) doctor.get("title_name").toString();
-								doctorMsg.headPic = (String) doctor.get("head_pic").toString();
+								doctorMsg.hiId = hiid;
+								doctorMsg.hospital = doctor.get("hospital_name").toString();
+								doctorMsg.department = doctor.get("department_name").toString();
+								doctorMsg.titleName = doctor.get("title_name").toString();
+								doctorMsg.headPic = doctor.get("head_pic").toString();
 								intent.putExtra("DOCTOR", doctorMsg);
 								mContext.startActivity(intent);
 								break;

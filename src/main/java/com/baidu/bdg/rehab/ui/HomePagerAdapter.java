@@ -39,7 +39,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// Returns the same instance on every call. position must be 0 to 3.
-		return (Fragment) mFragment[position];
+		return mFragment[position];
 
 	}
 

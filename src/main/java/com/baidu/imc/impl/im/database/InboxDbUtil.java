@@ -58,7 +58,7 @@ public class InboxDbUtil extends BaseDBUtil
             else
             {
                 // On a cache hit, dbHelper is reassigned from dbHelperCache for this dbName.
-                dbHelper = (DBHelper)dbHelperCache.get(dbName);
+                dbHelper = dbHelperCache.get(dbName);
             }
         }
         return instance;

@@ -103,7 +103,7 @@ public class CalendarAdapter extends BaseAdapter {
             FrameLayout layout = (FrameLayout) v.findViewById(R.id.today_frame);
             Calendar calendar = Calendar.getInstance(TimeZone.getDefault(),
                     Locale.getDefault());
-            Day day = (Day) mDayList.get(position);
+            Day day = mDayList.get(position);
             TextView dayTV = (TextView) v.findViewById(R.id.tv_dayview);
             ImageView hasAppointment = (ImageView) v
                     .findViewById(R.id.has_appointment);
