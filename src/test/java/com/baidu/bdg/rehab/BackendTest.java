@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,6 +126,12 @@ public class BackendTest {
         assertEquals("1970-02-03", profile.data.patientInfo.birthDate);
         assertEquals(phone, profile.data.patientInfo.mobile);
         assertTrue(profile.data.patientInfo.pic.startsWith(server.url()));
+        // the session travels in the Cookie header, not in the logged URL
+        List<String> urls = new ArrayList<>();
+        for (ShadowLog.LogItem logged : ShadowLog.getLogsForTag("http")) {
+            urls.add(logged.msg);
+        }
+        assertTrue(urls.toString(), urls.toString().contains("/rp/api/getprofile?") && !urls.toString().contains("cookie="));
 
         TokenProperty token = Calls.await(l -> NetworkProvider.refreshHiToken(phone, TokenProperty.class, l));
         assertFalse(token.data.token.isEmpty());

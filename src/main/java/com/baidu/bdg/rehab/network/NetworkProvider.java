@@ -23,7 +23,6 @@ import com.baidu.bdg.rehab.data.MedicalCase;
 import com.baidu.bdg.rehab.data.PatientCaseList;
 import com.baidu.bdg.rehab.data.TokenProperty;
 import com.baidu.bdg.rehab.util.ImageCompressUtil;
-import com.baidu.bdg.rehab.utils.MethodUtils;
 import com.baidu.bdg.rehab.utils.Variables;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -65,15 +64,12 @@ public class NetworkProvider {
 
     /**
      * Returns a new mutable map on every call, so callers can add their own query parameters to
-     * it. Callers pass it to getFullUrl, so these entries travel in the URL query string. "cookie"
-     * is added only when a cookie is present.
+     * it. Callers pass it to getFullUrl, so these entries travel in the URL query string. The
+     * session cookie stays out of it: RequestWrapper sends it in the Cookie header.
      */
     private static Map<String, String> mBuildBasicHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("plat", "android");
-        if (!MethodUtils.getCookie().isEmpty()) {
-            headers.put("cookie", MethodUtils.getCookie());
-        }
         return headers;
     }
 

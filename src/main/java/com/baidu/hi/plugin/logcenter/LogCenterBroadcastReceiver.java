@@ -49,7 +49,9 @@ public class LogCenterBroadcastReceiver extends BroadcastReceiver {
 		        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 		        	context.registerReceiver(this, iFilter, Context.RECEIVER_NOT_EXPORTED);
 		        } else {
-		        	context.registerReceiver(this, iFilter);
+		        	// Before Android 13 a receiver is open to every app unless its senders must
+		        	// hold a permission; this signature permission keeps foreign broadcasts out.
+		        	context.registerReceiver(this, iFilter, context.getPackageName() + ".permission.LOG_CENTER", null);
 		        }
         		DebugLogUtil.i("Receiver: Register receiver. Action "
         				+ logCenter.getActionConfiguration().ACTION_FILELOG_RESCHEDULE_LEVEL);
