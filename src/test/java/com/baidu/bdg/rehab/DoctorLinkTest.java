@@ -297,6 +297,39 @@ public class DoctorLinkTest {
     }
 
     @Test
+    public void aProfileFormLeftBeforeItsSaveAnswersIsSavedOrToastsTheNetworkError() {
+        account().put("patient_status", "2");
+        Activity form = phone.launchLoggedIn(NUMBER);
+        view(form, R.id.layout_user_gender).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_male).performClick();
+        view(form, R.id.right_layout).performClick();
+        phone.leave();
+        Phone.run(1000);
+        assertEquals("1", ((Map<?, ?>) phone.server.user(NUMBER).get("profile")).get("sex"));
+
+        account().put("patient_status", "2");
+        form = phone.launchLoggedIn(NUMBER);
+        NetworkProvider.DEPLOYMENT = "http://127.0.0.1:1";  // nothing answers there
+        view(form, R.id.right_layout).performClick();
+        phone.leave();
+        Phone.run(1000);
+        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLinkFormLeftWhileItsRequestsFailToastsThatTheDiseaseInfoWasNotSaved() {
+        Activity form = openForm();
+        chooseDisease(form, 0);
+        pickDoctor(form, "李伟");
+        NetworkProvider.DEPLOYMENT = "http://127.0.0.1:1";  // nothing answers there
+        view(form, R.id.send).performClick();
+        ((MedicalRecordFragment) fragment(form)).getDiseaseInfo();  // as the form's activity does when it is made
+        phone.leave();
+        Phone.run(1000);
+        assertTrue(ShadowToast.showedToast("病历信息保存失败"));
+    }
+
+    @Test
     public void theSymptomCardsLayTheirChoicesOutInRowsAndKeepThePickedOnes() {
         account().put("patient_status", "2");
         Activity form = phone.launchLoggedIn(NUMBER);

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
+import com.baidu.bdg.rehab.network.NetworkProvider;
 import com.baidu.bdg.rehab.ui.HomeActivity;
 import com.baidu.bdg.rehab.ui.LoginActivity;
 import com.baidu.bdg.rehab.ui.QrActivity;
@@ -186,6 +187,14 @@ public class LoginTest {
         assertEquals("张国强", saved.get("name"));
         assertEquals("2", saved.get("sex"));
         assertEquals("1958-03-12", saved.get("birth_date"));
+
+        // a save that fails once the app is left only toasts the network error
+        NetworkProvider.DEPLOYMENT = "http://127.0.0.1:1";  // nothing answers there
+        home.findViewById(R.id.person_sex_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+        phone.leave();
+        Phone.run(1000);
+        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -162,6 +162,17 @@ public final class Phone {
         throw new AssertionError("the app keeps switching screens");
     }
 
+    /** Back out of the top screen at once, before an answer already on its way comes in. */
+    public void leave() {
+        ActivityController<? extends Activity> done = stack.pop();
+        requestCodes.pop();
+        done.get().finish();
+        done.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            stack.peek().restart().resume();
+        }
+    }
+
     /** Activities finished while another was on top are gone too. */
     private void dropFinishedBelow() {
         java.util.Iterator<ActivityController<? extends Activity>> activities = stack.iterator();

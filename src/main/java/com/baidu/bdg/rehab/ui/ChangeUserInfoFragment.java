@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.RehabApplication;
 import com.baidu.bdg.rehab.dao.ErrorInfo;
 import com.baidu.bdg.rehab.network.NetworkCallbackListener;
 import com.baidu.bdg.rehab.network.NetworkProvider;
@@ -79,7 +80,10 @@ public class ChangeUserInfoFragment extends BaseFragment {
                     public void onSuccess(ErrorInfo response) {
                         if (response != null && response.error == 0) {
                             VerifyActivity.loginActivity.checkLoginInfo();
-                            finish();
+                            // The answer can come after the form was left; there is then nothing to close.
+                            if (getActivity() != null) {
+                                finish();
+                            }
                         } else {
                             MethodUtils.showToast("个人信息修改出错", false);
                         }
@@ -87,7 +91,7 @@ public class ChangeUserInfoFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                        MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
                     }
                 }, Variables.mPatientName, "男".equals(sex) ? "1" : "女".equals(sex) ? "2" : "",
                         mInputTime.getText().toString(), null, Variables.mDisease, ErrorInfo.class);

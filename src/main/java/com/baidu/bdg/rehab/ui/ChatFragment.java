@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.RehabApplication;
 import com.baidu.bdg.rehab.adapter.InboxListAdapter;
 import com.baidu.bdg.rehab.dao.Doctor;
 import com.baidu.bdg.rehab.data.DoctorEnity;
@@ -97,7 +98,7 @@ public class ChatFragment extends BaseFragment {
 
             @Override
             public void onFailure(String errorMsg) {
-                MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
             }
         });
     }

@@ -20,6 +20,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.RehabApplication;
 import com.baidu.bdg.rehab.dao.DoctorList;
 import com.baidu.bdg.rehab.network.NetworkCallbackListener;
 import com.baidu.bdg.rehab.network.NetworkProvider;
@@ -184,7 +185,7 @@ public class DoctorListFragment extends BaseFragment implements TextWatcher {
             @Override
             public void onFailure(String errorMsg) {
                 setProgressVisibility(View.GONE);
-                MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
             }
         }, DoctorList.class);
     }

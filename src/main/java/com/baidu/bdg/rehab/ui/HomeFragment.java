@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.RehabApplication;
 import com.baidu.bdg.rehab.adapter.MessageAdapter;
 import com.baidu.bdg.rehab.dao.Doctor;
 import com.baidu.bdg.rehab.dao.HomeData;
@@ -197,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 			@Override
 			public void onFailure(String responseString) {
-				MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+				MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
 				mRefreshLayout.setRefreshing(false);
 			}
 		});

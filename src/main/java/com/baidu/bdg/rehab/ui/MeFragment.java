@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.RehabApplication;
 import com.baidu.bdg.rehab.dao.ErrorInfo;
 import com.baidu.bdg.rehab.dao.UserInfo;
 import com.baidu.bdg.rehab.network.NetworkCallbackListener;
@@ -462,7 +463,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
                 @Override
                 public void onFailure(String errorMsg) {
-                    MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                    MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
                 }
             }, name, sexType, birthday, photoPath, disease, ErrorInfo.class);
         }
@@ -494,9 +495,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
             @Override
             public void onFailure(String errorMsg) {
-                // Only a transport failure produces a toast, which reads resources from the
-                // attached fragment.
-                MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                // Only a transport failure produces a toast. Its text comes from the application,
+                // as the fragment may have left its activity by then.
+                MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
             }
         }, UserInfo.class);
     }

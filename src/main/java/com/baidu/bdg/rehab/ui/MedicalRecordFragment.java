@@ -14,8 +14,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.bdg.rehab.R;
+import com.baidu.bdg.rehab.RehabApplication;
 import com.baidu.bdg.rehab.dao.DiseaseInfo;
 import com.baidu.bdg.rehab.dao.DoctorList;
 import com.baidu.bdg.rehab.dao.ErrorInfo;
@@ -450,10 +452,15 @@ public class MedicalRecordFragment extends BaseFragment implements OnClickListen
         NetworkProvider.updatePatientDiseaseInfo(new NetworkCallbackListener<ErrorInfo>() {
             @Override
             public void onSuccess(ErrorInfo response) {
+                if (response == null || response.error != 0) {
+                    onFailure(null);
+                }
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                // A toast of its own, so that the link request's answer does not replace it.
+                Toast.makeText(RehabApplication.getContext(), "病历信息保存失败", Toast.LENGTH_LONG).show();
             }
         }, diseaseId, mFirstDateNote.getText().toString(), mLatestDateNote.getText().toString(),
                 mSensitiveNote.getText().toString(), null, 0, ErrorInfo.class);
@@ -482,7 +489,7 @@ public class MedicalRecordFragment extends BaseFragment implements OnClickListen
             @Override
             public void onFailure(String errorMsg) {
                 mProgressLayout.setVisibility(View.GONE);
-                MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
             }
         }, diseaseId, doctorInfo.hospitalId, doctorInfo.departmentId,
                         doctorInfo.groupId, doctorInfo.passportId, mPicPaths,
@@ -522,7 +529,7 @@ public class MedicalRecordFragment extends BaseFragment implements OnClickListen
             @Override
             public void onFailure(String errorMsg) {
                 mProgressLayout.setVisibility(View.GONE);
-                MethodUtils.showToast(getResources().getString(R.string.network_error), false);
+                MethodUtils.showToast(RehabApplication.getContext().getString(R.string.network_error), false);
             }
         }, DiseaseInfo.class);
     }
