@@ -14,10 +14,12 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -38,6 +40,8 @@ import com.baidu.bdg.rehab.ui.PhotoViewPagerFragment;
 import com.baidu.bdg.rehab.ui.RecordDetailActivity;
 import com.baidu.bdg.rehab.ui.view.MyViewPager;
 import com.baidu.bdg.rehab.ui.view.photogallery.MediaChoseActivity;
+import com.baidu.bdg.rehab.utils.ExifData;
+import com.baidu.bdg.rehab.utils.ExifUtil;
 import com.baidu.bdg.rehab.utils.TerminalActivity;
 import com.baidu.bdg.rehab.utils.ValueStorage;
 
@@ -45,7 +49,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -320,6 +326,35 @@ public class RecordsTest {
         assertEquals("2", added.get("type"));
         assertTrue(((List<?>) added.get("items")).isEmpty());
         assertEquals(1, ((List<?>) added.get("pic_url")).size());
+    }
+
+    @Test
+    public void aScanClosedBeforeTheOcrAnswersOpensNothing() throws Exception {
+        phone.launchLoggedIn(PHONE);
+        File photo = File.createTempFile("photo", ".jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ActivityController<OCRImageActivity> ocr = Robolectric.buildActivity(OCRImageActivity.class,
+                new Intent().putExtra("fileName", photo.getPath())).setup();
+        shadowOf(ocr.get()).clearNextStartedActivities();
+        ocr.get().findViewById(R.id.close_ocr_ing).performClick();
+        ocr.pause().stop().destroy();
+        Phone.run(5000);
+        assertNull(shadowOf(ocr.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void exifTagsAPhotoLacksStayUnsetThroughTheirTextForm() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifData read = new ExifUtil(photo.getPath()).readExifInfo();
+        ExifInterface copy = new ExifInterface(photo.getPath());
+        ExifUtil.praseExifInfo(read.toString()).writeExifInfo(copy);
+        assertNull(copy.getAttribute(ExifInterface.TAG_MAKE));
+        assertNull(copy.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
     }
 
     @Test

@@ -125,6 +125,8 @@ public class OCRImageActivity extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
+        // A closed screen neither sweeps on nor routes to the detail screen.
+        mHandler.removeMessages(101);
         //删除当前的Activity
         ActivityCollector.removeActivity(this);
     }
@@ -140,8 +142,8 @@ public class OCRImageActivity extends Activity {
         else
             ocrReturned = false;
         ocrStatus = status;
-        // 进度动画已停在90%时，重新启动以走完剩余进度
-        if (!ocrAnimating && 90 == curPercent)
+        // 进度动画已停在90%时，重新启动以走完剩余进度 (not once the screen is closed)
+        if (!ocrAnimating && 90 == curPercent && !isFinishing())
             mHandler.sendMessage(mHandler.obtainMessage(101));
     }
 
@@ -212,20 +214,22 @@ public class OCRImageActivity extends Activity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                MethodUtils.showToast("保存成功", false);
+                // msg.obj is the saved picture's URI, null when the insert failed.
+                MethodUtils.showToast(msg.obj != null ? "保存成功" : "保存失败", false);
             }
         };
 
         // The insert runs off the main thread. The toast is posted back through the handler made
-        // on the calling thread, and it is shown whatever the insert returns.
+        // on the calling thread, with the insert's result.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                MediaStore.Images.Media.insertImage(getContentResolver(), srcBitmap, "title", "description");
+                String saved = MediaStore.Images.Media.insertImage(getContentResolver(), srcBitmap, "title", "description");
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                         Uri.fromFile(new File("/sdcard/Boohee/image.jpg")));
                 sendBroadcast(intent);
                 Message msg = new Message();
+                msg.obj = saved;
                 handler.sendMessage(msg);
             }
         };

@@ -173,22 +173,22 @@ public class ExifData {
 
   /**
    * Emits one "name\tvalue\n" line per field. ExifUtil.praseExifInfo parses this back, so field
-   * names here must match its keys. A value containing a tab or newline would not survive the
-   * round trip.
+   * names here must match its keys. A tag the image lacks (null) is written empty, so it parses
+   * back unset. A value containing a tab or newline would not survive the round trip.
    */
   @Override
   public String toString() {
     StringBuffer sb = new StringBuffer();
-    sb.append("dateTime\t").append(this.dateTime).append("\n");
+    sb.append("dateTime\t").append(this.dateTime == null ? "" : this.dateTime).append("\n");
     sb.append("flash\t").append(this.flash).append("\n");
-    sb.append("latitude\t").append(this.latitude).append("\n");
-    sb.append("latitudeRef\t").append(this.latitudeRef).append("\n");
-    sb.append("longitude\t").append(this.longitude).append("\n");
-    sb.append("longitudeRef\t").append(this.longitudeRef).append("\n");
+    sb.append("latitude\t").append(this.latitude == null ? "" : this.latitude).append("\n");
+    sb.append("latitudeRef\t").append(this.latitudeRef == null ? "" : this.latitudeRef).append("\n");
+    sb.append("longitude\t").append(this.longitude == null ? "" : this.longitude).append("\n");
+    sb.append("longitudeRef\t").append(this.longitudeRef == null ? "" : this.longitudeRef).append("\n");
     sb.append("width\t").append(this.width).append("\n");
     sb.append("length\t").append(this.length).append("\n");
-    sb.append("make\t").append(this.make).append("\n");
-    sb.append("model\t").append(this.model).append("\n");
+    sb.append("make\t").append(this.make == null ? "" : this.make).append("\n");
+    sb.append("model\t").append(this.model == null ? "" : this.model).append("\n");
     sb.append("orientation\t").append(this.orientation).append("\n");
     sb.append("whiteBalance\t").append(this.whiteBalance).append("\n");
     return sb.toString();
