@@ -47,6 +47,9 @@ import com.baidu.im.frame.pb.ObjVoice.Voice;
 import com.baidu.im.frame.utils.ConfigUtil;
 import com.baidu.im.frame.utils.FileUtil2;
 import com.baidu.im.outapp.OutAppService;
+import com.baidu.imc.impl.im.database.IMMessageDBUtil;
+import com.baidu.imc.impl.im.message.BDHiIMMessage;
+import com.baidu.imc.type.AddresseeType;
 import com.baidu.imc.type.UserStatus;
 import com.example.audiomessage.AudioMessage;
 
@@ -225,6 +228,13 @@ public class ImClientTest {
         List<String> row = rows(list).get(0);
         assertTrue(row.toString(), row.contains("陈静") && row.contains("2"));
         assertEquals(1, list.getAdapter().getCount());
+
+        // a deleted message is no longer the conversation's last unread one
+        IMMessageDBUtil store = IMMessageDBUtil.getInstance(Phone.app(), IMPlusSDK.getImpClient().getCurrentUserID());
+        BDHiIMMessage last = store.getLastUnreadMessage(AddresseeType.USER, DOCTOR);
+        store.deleteMessage(last.getMessageID());
+        BDHiIMMessage after = store.getLastUnreadMessage(AddresseeType.USER, DOCTOR);
+        assertTrue(after == null || after.getMessageID() != last.getMessageID());
     }
 
     @Test

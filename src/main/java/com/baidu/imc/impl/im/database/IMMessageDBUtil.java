@@ -234,10 +234,10 @@ public class IMMessageDBUtil extends BaseDBUtil {
     
     public BDHiIMMessage getLastUnreadMessage(AddresseeType addresseeType, String addresseeID) {
         String limit = " 1";
-        // Both UNREAD and SENT statuses count here; the newest by msgSeq is returned.
-        String selection = "addresseeType=? and (addresseeID=? or addresserID=?) and (msgStatus=? or msgStatus=?)";
+        // Both UNREAD and SENT statuses count here; the newest by msgSeq that is not deleted is returned.
+        String selection = "addresseeType=? and (addresseeID=? or addresserID=?) and (msgStatus=? or msgStatus=?) and ineffective=?";
         String[] selectionArgs = new String[] { addresseeType.name(), addresseeID, addresseeID,
-                IMMessageStatus.UNREAD.name(), IMMessageStatus.SENT.name() };
+                IMMessageStatus.UNREAD.name(), IMMessageStatus.SENT.name(), Integer.toString(0) };
         return (BDHiIMMessage) querySingle(selection, selectionArgs, "msgSeq desc", limit);
         
     }

@@ -44,12 +44,11 @@ public class InboxDbUtil extends BaseDBUtil
 
         // The suffix keeps this entry apart from other cached utilities for the same dbName.
         final String keyStoreName = dbName + "_IMInboxDBUtil";
-        // The cache lookup runs before the lock; only the null check and the put happen under the
-        // class lock. The static field is overwritten on every call with the instance for the
-        // requested dbName.
-        instance = (InboxDbUtil)dbUtilCache.get(keyStoreName);
+        // The lookup, the put and the return all happen under the class lock, so a caller gets
+        // the instance for its own dbName. The static field is overwritten on every call with it.
         synchronized (InboxDbUtil.class)
         {
+            instance = (InboxDbUtil)dbUtilCache.get(keyStoreName);
             if (instance == null)
             {
                 instance = new InboxDbUtil(context, dbName);
@@ -60,8 +59,8 @@ public class InboxDbUtil extends BaseDBUtil
                 // On a cache hit, dbHelper is reassigned from dbHelperCache for this dbName.
                 dbHelper = dbHelperCache.get(dbName);
             }
+            return instance;
         }
-        return instance;
 
     }
 
