@@ -49,6 +49,7 @@ import com.baidu.bdg.rehab.ui.SymptomActivity;
 import com.baidu.bdg.rehab.ui.view.RowLayout;
 import com.baidu.bdg.rehab.ui.view.SideBar;
 import com.baidu.bdg.rehab.ui.view.calendar.Day;
+import com.baidu.bdg.rehab.utils.Variables;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,7 @@ public class DoctorLinkTest {
     @Before
     public void setUp() {
         phone = new Phone();
+        Variables.mSelectDoctor = null;  // as in a new process: no doctor picked yet
     }
 
     @After
