@@ -328,13 +328,19 @@ public class RecordsTest {
         assertEquals(1, ((List<?>) added.get("pic_url")).size());
     }
 
-    @Test
-    public void aScanClosedBeforeTheOcrAnswersOpensNothing() throws Exception {
-        phone.launchLoggedIn(PHONE);
+    /** A small JPEG as the camera leaves it, with no EXIF tags. */
+    private static File photo() throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return photo;
+    }
+
+    @Test
+    public void aScanClosedBeforeTheOcrAnswersOpensNothing() throws Exception {
+        phone.launchLoggedIn(PHONE);
+        File photo = photo();
         ActivityController<OCRImageActivity> ocr = Robolectric.buildActivity(OCRImageActivity.class,
                 new Intent().putExtra("fileName", photo.getPath())).setup();
         shadowOf(ocr.get()).clearNextStartedActivities();
@@ -346,10 +352,7 @@ public class RecordsTest {
 
     @Test
     public void exifTagsAPhotoLacksStayUnsetThroughTheirTextForm() throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photo();
         ExifData read = new ExifUtil(photo.getPath()).readExifInfo();
         ExifInterface copy = new ExifInterface(photo.getPath());
         ExifUtil.praseExifInfo(read.toString()).writeExifInfo(copy);
